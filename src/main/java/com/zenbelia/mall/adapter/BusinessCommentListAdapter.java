@@ -1,0 +1,29 @@
+package com.zenbelia.mall.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenbelia.mall.R;
+import com.zenbelia.mall.model.shop.BusinessNewsCommentItemBean;
+import com.zenbelia.mall.utils.GlideHelper;
+
+import java.util.List;
+
+/**
+ * Comment rows for a business news item, showing name, text and a round avatar.
+ */
+public class BusinessCommentListAdapter extends BaseQuickAdapter<BusinessNewsCommentItemBean, BaseViewHolder> {
+    public BusinessCommentListAdapter(@Nullable List<BusinessNewsCommentItemBean> data) {
+        super(R.layout.item_news_comment, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BusinessNewsCommentItemBean item) {
+        helper.setText(R.id.item_name_tv, item.getUsername())
+                .setText(R.id.item_content_tv, item.getContent());
+        // The avatar URL is passed through as-is, with no host prefix.
+        GlideHelper.setCircleHead(mContext, item.getHead_pic(), (ImageView) helper.getView(R.id.item_head_img));
+    }
+}

@@ -1,0 +1,82 @@
+package com.zenbelia.mall.function.pay;
+
+import com.zenbelia.mall.base.BaseJson;
+import com.zenbelia.mall.base.BaseJsonCallback;
+import com.zenbelia.mall.base.BasePresenter;
+import com.zenbelia.mall.base.BaseView;
+import com.zenbelia.mall.model.shop.WxPayInfo;
+import com.zenbelia.mall.utils.GsonUtil;
+
+import retrofit2.Response;
+
+public class PayListPresenter extends BasePresenter {
+    private PayView mView;
+    private PayListModel mModel;
+
+    interface PayView extends BaseView {
+        void getAlipaySignSuccess(String sign);
+
+        void getWxpaySignSuccess(WxPayInfo wxPayInfo);
+    }
+
+    public void setView(PayView mView) {
+        this.mView = (PayView) attachView(mView);
+    }
+
+    /**
+     * Creates the model lazily on first request so it uses the view's current context.
+     */
+    public void getAlipaySign(String orderSN) {
+        if (mModel == null) {
+            mModel = new PayListModel(mView.getActContext());
+        }
+        mView.showLoadingDialog();
+        mModel.getAlipaySign(orderSN, new BaseJsonCallback() {
+
+            @Override
+            public void onSuc(Response<BaseJson> response) {
+                mView.dismissLoadingDialog();
+                // The result must be a JSON string; a missing body or result throws here.
+                mView.getAlipaySignSuccess(response.body().getResult().getAsString());
+            }
+
+            @Override
+            public void onFail(int ret, String msg) {
+                mView.dismissLoadingDialog();
+                mView.responseError(ret,msg);
+            }
+        });
+    }
+
+    public void getWxpaySign(String orderSN){
+        if (mModel == null) {
+            mModel = new PayListModel(mView.getActContext());
+        }
+        // Unlike the Alipay request, no loading dialog is shown before this call, though it is
+        // dismissed on both outcomes.
+        mModel.getWxpaySign(orderSN, new BaseJsonCallback() {
+
+            @Override
+            public void onSuc(Response<BaseJson> response) {
+                mView.dismissLoadingDialog();
+                // The result object is mapped to WxPayInfo; fields missing from the JSON stay
+                // unset.
+                WxPayInfo wxPayInfo = GsonUtil.changeGsonToBean(response.body().getResult(), WxPayInfo.class);
+                mView.getWxpaySignSuccess(wxPayInfo);
+            }
+
+            @Override
+            public void onFail(int ret, String msg) {
+                mView.dismissLoadingDialog();
+                mView.responseError(ret,msg);
+            }
+        });
+    }
+
+    @Override
+    public void cancelCall() {
+        if (mModel != null) {
+            mModel.cancelCall();
+        }
+    }
+}
