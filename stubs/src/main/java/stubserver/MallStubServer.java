@@ -33,7 +33,7 @@ import javax.net.ssl.SSLContext;
  * index.php?m=api&c=User&a=login, index.php/Api/Goods/goodsInfo and api/goods/points_list all
  * map to the same key form. Each area registers its endpoints in its own *Api class.
  *
- * Usage: MallStubServer port keystore password dataDir
+ * Usage: MallStubServer address port keystore password dataDir
  */
 public class MallStubServer {
 
@@ -72,24 +72,24 @@ public class MallStubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = Integer.parseInt(args[0]);
+        int port = Integer.parseInt(args[1]);
         State state = new State();
-        state.reset(new File(args[3]));
-        MallStubServer server = new MallStubServer(state, new File(args[3]));
+        state.reset(new File(args[4]));
+        MallStubServer server = new MallStubServer(state, new File(args[4]));
         KeyStore keyStore = KeyStore.getInstance("JKS");
-        try (FileInputStream in = new FileInputStream(args[1])) {
-            keyStore.load(in, args[2].toCharArray());
+        try (FileInputStream in = new FileInputStream(args[2])) {
+            keyStore.load(in, args[3].toCharArray());
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keyStore, args[2].toCharArray());
+        kmf.init(keyStore, args[3].toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(args[0], port), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", server::serve);
         https.setExecutor(Executors.newFixedThreadPool(4));
         https.start();
-        System.out.println("mall stub server listening on 127.0.0.1:" + port);
+        System.out.println("mall stub server listening on " + args[0] + ":" + port);
     }
 
     void serve(HttpExchange exchange) throws IOException {

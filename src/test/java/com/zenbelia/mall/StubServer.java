@@ -11,7 +11,7 @@ import static android.os.Looper.getMainLooper;
 
 /**
  * Starts the stub mall server (stubs/) once for the whole test run, as its own process on
- * 127.0.0.1:443, and stops it when the JVM ends. As a class rule it also resets the server's
+ * port 443 of the stub.ip loopback address (127.0.0.1 unless set), and stops it when the JVM ends. As a class rule it also resets the server's
  * state to its data files before each test class.
  */
 public class StubServer extends ExternalResource {
@@ -30,12 +30,12 @@ public class StubServer extends ExternalResource {
         }
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         process = new ProcessBuilder(java, "-cp", System.getProperty("stub.classpath"), "stubserver.MallStubServer",
-                "443", System.getProperty("stub.keystore"), System.getProperty("stub.password"), System.getProperty("stub.data"))
+                System.getProperty("stub.ip"), "443", System.getProperty("stub.keystore"), System.getProperty("stub.password"), System.getProperty("stub.data"))
                 .inheritIO().start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            try (Socket ignored = new Socket("127.0.0.1", 443)) {
+            try (Socket ignored = new Socket(System.getProperty("stub.ip"), 443)) {
                 return;
             } catch (Exception e) {
                 if (!process.isAlive() || System.currentTimeMillis() > end) {
