@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the PictureSelector library's selection-mode constants.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+
+    private PictureConfig() {
+    }
+}
