@@ -15,8 +15,8 @@ import android.util.Log;
 
 import com.soubao.tpshop.utils.SPJsonUtil;
 import com.zenbelia.mall.R;
-import com.zenbelia.mall.activity.person.catipal.SPCapitalManageActivity;
-import com.zenbelia.mall.activity.person.user.SPMessageCenterActivity;
+import com.zenbelia.mall.activity.person.catipal.SPCapitalManageActivity_;
+import com.zenbelia.mall.activity.person.user.SPMessageCenterActivity_;
 import com.zenbelia.mall.activity.person.user.SPMessageNoticeFragmentActivity;
 import com.zenbelia.mall.activity.shop.SPProductShowListActivity;
 import com.zenbelia.mall.model.SPMessageListData;
@@ -58,7 +58,7 @@ public class jPushReceiver extends BroadcastReceiver {
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 SMobileLog.e(TAG, "[MyReceiver] 用户点击打开了通知");
-                Intent mIntent = new Intent(context, SPMessageCenterActivity.class);
+                Intent mIntent = new Intent(context, SPMessageCenterActivity_.class);
                 mIntent.putExtras(bundle);
                 // NEW_TASK is required because a receiver context has no activity task. CLEAR_TOP
                 // brings back a message center already in the stack instead of stacking another.
@@ -141,7 +141,7 @@ public class jPushReceiver extends BroadcastReceiver {
                 switch (category_value) {
                     case "1":{
                         // 消息列表调用Intent
-                        Intent notifIntent = new Intent(context, SPCapitalManageActivity.class);
+                        Intent notifIntent = new Intent(context, SPCapitalManageActivity_.class);
                         notifIntent.putExtra("goodsId",jpushMessageData.getMessageDataGoodsId()); // 传参数商品ID
                         notifIntent.setAction(Intent.ACTION_MAIN);
                         notifIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -153,7 +153,7 @@ public class jPushReceiver extends BroadcastReceiver {
                     }
                     case "2":{
                         // 消息列表调用Intent
-                        Intent notifIntent = new Intent(context, SPCapitalManageActivity.class);
+                        Intent notifIntent = new Intent(context, SPCapitalManageActivity_.class);
                         notifIntent.putExtra("goodsId",jpushMessageData.getMessageDataGoodsId()); // 传参数商品ID
                         notifIntent.setAction(Intent.ACTION_MAIN);
                         notifIntent.addCategory(Intent.CATEGORY_LAUNCHER);

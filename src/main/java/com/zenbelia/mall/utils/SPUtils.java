@@ -1,11 +1,15 @@
 package com.zenbelia.mall.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 
 import com.soubao.tpshop.utils.SPStringUtils;
+import com.zenbelia.mall.activity.common.SPCommonWebActivity;
+import com.zenbelia.mall.beans.HomeHotAndBannerBean;
 import com.zenbelia.mall.net.ApiConstants;
 
 import org.json.JSONArray;
@@ -33,6 +37,19 @@ public class SPUtils {
             return path;
         }
         return ApiConstants.getApiHost() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /**
+     * 广告点击：有链接时打开网页
+     */
+    public static void adTopage(Activity activity, HomeHotAndBannerBean.AdBean ad) {
+        if (SPStringUtils.isEmpty(ad.getAd_link())) {
+            return;
+        }
+        Intent intent = new Intent(activity, SPCommonWebActivity.class);
+        intent.putExtra(SPCommonWebActivity.EXTRA_TITLE, ad.getAd_name());
+        intent.putExtra(SPCommonWebActivity.EXTRA_URL, ad.getAd_link());
+        activity.startActivity(intent);
     }
 
     public static boolean isTokenExpire(int code) {

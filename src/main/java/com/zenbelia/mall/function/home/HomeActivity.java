@@ -269,7 +269,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return;
         }
         for (Fragment childFragment : fragments) {
-            if (childFragment == fragment) {
+            // A removed fragment leaves a null slot in the list.
+            if (childFragment == null || childFragment == fragment) {
                 continue;
             }
             ft.hide(childFragment);

@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.activity.common.SPSearchCommonActivity_;
 import com.zenbelia.mall.activity.shop.CategoryActivity;
-import com.zenbelia.mall.activity.shop.SPIntegralMallActivity_;
 import com.zenbelia.mall.activity.shop.SPProductListActivity;
 import com.zenbelia.mall.adapter.HomeShopListAdapter;
 import com.zenbelia.mall.adapter.ItemGridAdapter;
@@ -223,7 +222,7 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
         switch (view.getId()) {
             //选择城市
             case R.id.home_1st_search_city:
-                Util.go2CitySelect(mHomeActivity, false);
+                Util.go2CitySelect(this, false);
                 break;
             //搜索
             case R.id.home_1st_search_btn:
@@ -399,7 +398,7 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
     //积分商城
     public void startupIntegralMall() {
         IntegralMallHomeActivity.onIntent(getActContext());
-        Intent integralMallIntent = new Intent(getActivity(), SPIntegralMallActivity_.class);
+        Intent integralMallIntent = new Intent(getActivity(), IntegralMallHomeActivity.class);
     }
 
     //商品分类
@@ -416,14 +415,15 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
     private Map<String, String> shopBody;
 
     @Override
-    public void onEventLocation(AMapLocation location) {
+    public void onEventLocation(final AMapLocation location) {
         super.onEventLocation(location);
-        // When a location is already stored, a newer fix only asks the user through a dialog, and
-        // the stored mLocation is not replaced; getShopList then still sends the old coordinates.
+        // When a location is already stored, a newer fix only asks the user through a dialog; on OK
+        // it replaces mLocation and the list is reloaded with the new coordinates.
         if (mLocation != null) {
             showHasNewLocationDialog(mLocation, location, new SPConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void clickOk(int flag) {
+                    mLocation = location;
                     getShopList();
                 }
             });
@@ -444,7 +444,8 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
      * 获取商家list
      */
     private void getShopList() {
-        if (mLocation != null)
+        // A picked district keeps its label; otherwise the located district is shown.
+        if (mLocation != null && mConsigneeAddress == null)
             mHome1stSearchCity.setText(mLocation.getDistrict());
 
         // This code runs even when mLocation is null and then throws a NullPointerException; only

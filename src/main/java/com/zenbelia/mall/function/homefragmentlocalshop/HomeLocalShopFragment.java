@@ -246,7 +246,7 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
         }
         filterBody.putAll(pop_key_value);
         initRequestBody();
-        getShopList();
+        onRefresh();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
             filterBody.putAll(checked_key_value);
         }
         initRequestBody();
-        getShopList();
+        onRefresh();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
         // A "null" string for distance counts as clearing the distance choice, and an empty
         // selection clears it too.
         if (!checked_key_value.isEmpty() && checked_key_value.containsKey("distance")) {
-            if("null".equals(checked_key_value.get("distance"))&&filterBody.containsKey("distance")){
+            if("null".equals(checked_key_value.get("distance"))){
                 filterBody.remove("distance");
             }else {
                 filterBody.putAll(checked_key_value);
@@ -292,7 +292,7 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
             builder.append("\n");
         }
         initRequestBody();
-        getShopList();
+        onRefresh();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
     }
 
     @Override
-    public void onEventLocation(AMapLocation aMapLocation) {
+    public void onEventLocation(final AMapLocation aMapLocation) {
         super.onEventLocation(aMapLocation);
         if (mLocation != null) {
             // A new location arrived while one is already shown, so the user is asked before the
@@ -380,12 +380,17 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
             showHasNewLocationDialog(mLocation, aMapLocation, new SPConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void clickOk(int which) {
+                    mLocation = aMapLocation;
                     mTitleLocationTv.setText(mLocation.getDistrict());
+                    initRequestBody();
                     onRefresh();
                 }
             });
         } else {
             if (aMapLocation.getErrorCode() == 0) {
+                mLocation = aMapLocation;
+                mTitleLocationTv.setText(mLocation.getPoiName());
+                initRequestBody();
                 onRefresh();
             } else {
                 showToast(aMapLocation.getErrorInfo());

@@ -1,0 +1,20 @@
+package com.zenbelia.mall.activity.person.address;
+
+import android.os.Bundle;
+
+import com.zenbelia.mall.R;
+
+/**
+ * Subclass that sets the layout, binds its views, then calls init().
+ */
+public final class SPCitySelectActivity_ extends SPCitySelectActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_city_select);
+        pathTxtv = findViewById(R.id.city_select_path_txtv);
+        regionListv = findViewById(R.id.city_select_listv);
+        init();
+    }
+}
