@@ -78,12 +78,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void initView() {
         // Defaults to the first tab when the extra is absent.
         mCurrentFragmentPosition = getIntent().getIntExtra(INDEX_POSITION, HOME_FRAGMENT_1ST);
-        mHomeFl = findViewById(R.id.home_fl);
-        mHomeRg = findViewById(R.id.home_rg);
-        mHome1stRb = findViewById(R.id.home_rg_1st_rb);
-        mHome2ndRb = findViewById(R.id.home_rg_2nd_rb);
-        mHome3rdRb = findViewById(R.id.home_rg_3rd_rb);
-        mHome4thRb = findViewById(R.id.home_rg_4th_rb);
+        mHomeFl = (FrameLayout) findViewById(R.id.home_fl);
+        mHomeRg = (RadioGroup) findViewById(R.id.home_rg);
+        mHome1stRb = (RadioButton) findViewById(R.id.home_rg_1st_rb);
+        mHome2ndRb = (RadioButton) findViewById(R.id.home_rg_2nd_rb);
+        mHome3rdRb = (RadioButton) findViewById(R.id.home_rg_3rd_rb);
+        mHome4thRb = (RadioButton) findViewById(R.id.home_rg_4th_rb);
         mHomeRg.setOnCheckedChangeListener(this);
         // 判断权限
         if (PermissionUtils.checkPermissionUtils(Manifest.permission.ACCESS_FINE_LOCATION)) {

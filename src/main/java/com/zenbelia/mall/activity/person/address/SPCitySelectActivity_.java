@@ -1,6 +1,8 @@
 package com.zenbelia.mall.activity.person.address;
 
 import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenbelia.mall.R;
 
@@ -13,8 +15,8 @@ public final class SPCitySelectActivity_ extends SPCitySelectActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_select);
-        pathTxtv = findViewById(R.id.city_select_path_txtv);
-        regionListv = findViewById(R.id.city_select_listv);
+        pathTxtv = (TextView) findViewById(R.id.city_select_path_txtv);
+        regionListv = (ListView) findViewById(R.id.city_select_listv);
         init();
     }
 }

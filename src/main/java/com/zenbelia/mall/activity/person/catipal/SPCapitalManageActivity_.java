@@ -1,6 +1,7 @@
 package com.zenbelia.mall.activity.person.catipal;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.zenbelia.mall.R;
 
@@ -13,7 +14,7 @@ public final class SPCapitalManageActivity_ extends SPCapitalManageActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capital_manage);
-        balanceTxtv = findViewById(R.id.capital_balance_txtv);
+        balanceTxtv = (TextView) findViewById(R.id.capital_balance_txtv);
         accountView = findViewById(R.id.capital_account_txtv);
         pointView = findViewById(R.id.capital_point_txtv);
         rechargeView = findViewById(R.id.capital_recharge_txtv);
