@@ -7,7 +7,8 @@ import com.zenbelia.mall.model.SPModel;
  */
 public class SPUser implements SPModel {
 
-    private String userID;
+    // 未登录的空用户也带空的 user_id（表单参数不能为 null）
+    private String userID = "";
     private String token;
     private String headPic;
     private String nickName;
