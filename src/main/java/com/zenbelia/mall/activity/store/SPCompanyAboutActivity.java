@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -207,17 +208,15 @@ public class SPCompanyAboutActivity extends SPBaseActivity implements BaseQuickA
     }
 
     private void saveCompanyChange() {
-        // getText is not null on an EditText, so these checks let empty strings through and rely
-        // on the server to reject them.
-        if (mStorePhoneEt.getText() == null) {
+        if (TextUtils.isEmpty(mStorePhoneEt.getText())) {
             showToast("电话不能为空");
             return;
         }
-        if (mStoreRecommendEt.getText() == null) {
+        if (TextUtils.isEmpty(mStoreRecommendEt.getText())) {
             showToast("公司介绍不能为空");
             return;
         }
-        if (mStoreAddressEt.getText() == null) {
+        if (TextUtils.isEmpty(mStoreAddressEt.getText())) {
             showToast("公司地址不能为空");
             return;
         }

@@ -1,5 +1,6 @@
 package com.zenbelia.mall.activity.store;
 
+import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class SPJobPostActivityTest {
         assertEquals("工作性质不能为空", toast());
         for (int id : PICKERS) {
             click(activity, id);
-            shadowOf(StoreOwner.dialog()).clickOnItem(1);
+            shadowOf((AlertDialog) StoreOwner.dialog()).clickOnItem(1);
         }
         assertEquals("1-2年", ((TextView) activity.findViewById(R.id.job_experience)).getText().toString());
         return activity;

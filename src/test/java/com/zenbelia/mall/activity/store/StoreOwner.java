@@ -2,21 +2,39 @@ package com.zenbelia.mall.activity.store;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenbelia.mall.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zenbelia.mall.StubServer;
+import com.zenbelia.mall.base.BaseJson;
+import com.zenbelia.mall.base.BaseJsonCallback;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.http.base.SPFailuredListener;
 import com.zenbelia.mall.http.base.SPSuccessListener;
 import com.zenbelia.mall.http.person.SPUserRequest;
 import com.zenbelia.mall.model.person.SPUser;
 
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import retrofit2.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,12 +80,49 @@ public class StoreOwner {
         StubServer.waitFor(() -> text.equals(toast()));
     }
 
-    public static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    /** The row view (or its child) at a position of a list, once laid out. */
+    public static View row(RecyclerView list, int position, int childId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return childId == 0 ? row : row.findViewById(childId);
     }
 
-    /** Presses OK (or cancel) on the last dialog. */
+    /** Answers the image picker the activity has just opened with a new picture file. */
+    public static File pickImage(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
+    }
+
+    /** The result of one of the app's requests, asked directly (e.g. to see what the server kept). */
+    public static JsonObject fetch(Consumer<BaseJsonCallback> request) {
+        JsonElement[] result = new JsonElement[1];
+        request.accept(new BaseJsonCallback() {
+            @Override
+            public void onSuc(Response<BaseJson> response) { result[0] = response.body().getResult(); }
+
+            @Override
+            public void onFail(int code, String msg) { throw new AssertionError(msg); }
+        });
+        StubServer.waitFor(() -> result[0] != null);
+        return result[0].getAsJsonObject();
+    }
+
+    /** The last dialog shown. */
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses OK (or cancel) on the last confirm dialog. */
     public static void answer(boolean ok) {
-        dialog().getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        int which = ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
+        Dialog dialog = dialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        }
     }
 }
