@@ -101,17 +101,21 @@ public class PayListActivity extends BaseActivity implements PayListPresenter.Pa
                 // asking the server again.
                 if (alipaySign != null) {
                     startAlipay();
-                } else {
-                    // Requires an order: when the screen was opened with only an account, mOrder
-                    // is null and this call throws.
+                } else if (mOrder != null) {
                     mPresenter.getAlipaySign(mOrder.getOrderSN());
+                } else {
+                    // opened with only an account: the sign is for recharging that amount
+                    mPresenter.getRechargeAlipaySign(account);
                 }
                 break;
             case R.id.pay_wechat_aview:
                 if (mWxPayInfo != null) {
                     startupWxPay();
-                } else {
+                } else if (mOrder != null) {
                     mPresenter.getWxpaySign(mOrder.getOrderSN());
+                } else {
+                    // the WeChat sign is only made for an order
+                    showToast("微信支付暂不支持充值");
                 }
                 break;
         }

@@ -6,6 +6,8 @@ import com.zenbelia.mall.base.BaseModel;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.net.ApiClient;
 
+import java.util.Map;
+
 import retrofit2.Callback;
 
 public class PayListModel extends BaseModel {
@@ -26,6 +28,11 @@ public class PayListModel extends BaseModel {
 
     public void getWxpaySign(String orderSN, Callback cb) {
         mCall = ApiClient.apiList.wxpaySign(orderSN, SPMobileApplication.getInstance().getLoginUser().getToken());
+        mCall.enqueue(cb);
+    }
+
+    public void getRechargeAlipaySign(Map<String, String> map, Callback cb) {
+        mCall = ApiClient.apiList.getTopUpAlipaySign(map);
         mCall.enqueue(cb);
     }
 }

@@ -4,8 +4,12 @@ import com.zenbelia.mall.base.BaseJson;
 import com.zenbelia.mall.base.BaseJsonCallback;
 import com.zenbelia.mall.base.BasePresenter;
 import com.zenbelia.mall.base.BaseView;
+import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.model.shop.WxPayInfo;
 import com.zenbelia.mall.utils.GsonUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -44,6 +48,37 @@ public class PayListPresenter extends BasePresenter {
             public void onFail(int ret, String msg) {
                 mView.dismissLoadingDialog();
                 mView.responseError(ret,msg);
+            }
+        });
+    }
+
+    /**
+     * 账户充值的支付宝签名：按充值金额 account 签名，不购买会员
+     */
+    public void getRechargeAlipaySign(String account) {
+        if (mModel == null) {
+            mModel = new PayListModel(mView.getActContext());
+        }
+        mView.showLoadingDialog();
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", SPMobileApplication.getInstance().getLoginUser().getUserID());
+        map.put("token", SPMobileApplication.getInstance().getLoginUser().getToken());
+        map.put("store_id", "0");
+        map.put("buy_vip", "0");
+        map.put("account", account);
+        map.put("grade_id", "0");
+        mModel.getRechargeAlipaySign(map, new BaseJsonCallback() {
+
+            @Override
+            public void onSuc(Response<BaseJson> response) {
+                mView.dismissLoadingDialog();
+                mView.getAlipaySignSuccess(response.body().getResult().getAsString());
+            }
+
+            @Override
+            public void onFail(int ret, String msg) {
+                mView.dismissLoadingDialog();
+                mView.responseError(ret, msg);
             }
         });
     }
