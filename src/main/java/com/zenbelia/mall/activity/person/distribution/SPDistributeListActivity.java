@@ -212,11 +212,12 @@ public class SPDistributeListActivity extends SPBaseActivity
                 hideLoadingSmallToast();
                 mSwipeRefreshLayout.setRefreshing(false);
                 // The response replaces the list reference; checkProductFromCart, isCheckAll and
-                // addProduct all read this field, so they follow the new data.
-                products = (List<SPProduct>) data;
-                // A null or empty result shows a toast and is still handed to the adapter, so the
-                // empty view takes over.
-                if (products != null && products.size() > 0) {
+                // addProduct all read this field, so they follow the new data. A null result
+                // becomes an empty list, so those loops never meet null.
+                products = data == null ? new ArrayList<SPProduct>() : (List<SPProduct>) data;
+                // An empty result shows a toast and is still handed to the adapter, so the empty
+                // view takes over.
+                if (products.size() > 0) {
                     for (SPProduct spProduct : products) {
                         // Selection is reset to "0" on every load so the check-all button can
                         // start unchecked.

@@ -1,0 +1,101 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stub server's person endpoints: distributable goods, merchant sign-up (Newjoin) and
+ * consignee addresses.
+ */
+class PersonApi {
+
+    static final int PAGE_SIZE = 10;
+
+    static void register(MallStubServer server) {
+        State state = server.state;
+
+        // 分销商品：分类/品牌/关键字筛选，按 orderby 排序（orderdesc=1 降序），每页 10 条；空页 result 为 null
+        server.on("distribut/goods_list", request -> {
+            int catId = request.integer("cat_id", 0);
+            int brandId = request.integer("brand_id", 0);
+            String keyword = request.str("keyword");
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement element : state.array("distribute_goods")) {
+                JsonObject item = element.getAsJsonObject();
+                if ((catId > 0 && item.get("cat_id").getAsInt() != catId)
+                        || (brandId > 0 && item.get("brand_id").getAsInt() != brandId)
+                        || (keyword != null && !item.get("goods_name").getAsString().contains(keyword))) {
+                    continue;
+                }
+                goods.add(item);
+            }
+            String orderby = request.str("orderby");
+            String field = orderby == null || orderby.isEmpty() ? "goods_id" : orderby;
+            if (!goods.isEmpty() && !goods.get(0).has(field)) {
+                throw new MallStubServer.ApiError(-1, "排序字段错误");
+            }
+            Comparator<JsonObject> order = Comparator.comparingDouble(item -> item.get(field).getAsDouble());
+            goods.sort("1".equals(request.str("orderdesc")) ? order.reversed() : order);
+            int page = Math.max(1, request.integer("p", 1));
+            int from = (page - 1) * PAGE_SIZE;
+            if (from >= goods.size()) {
+                return null;
+            }
+            JsonArray result = new JsonArray();
+            for (JsonObject item : goods.subList(from, Math.min(goods.size(), from + PAGE_SIZE))) {
+                result.add(item);
+            }
+            return result;
+        });
+
+        server.on("distribut/filter", request -> {
+            JsonObject result = new JsonObject();
+            result.add("category", state.array("distribute_categories"));
+            result.add("brand", state.array("distribute_brands"));
+            return result;
+        });
+
+        // 把 goods_ids[] 加入当前用户的店铺，已在店铺中的跳过
+        server.on("distribut/add_goods", request -> {
+            JsonObject user = request.user();
+            if (user.get("is_store").getAsInt() != 1) {
+                throw new MallStubServer.ApiError(-1, "您还未开店");
+            }
+            String storeId = user.get("store_id").getAsString();
+            List<String> ids = new ArrayList<>();
+            for (Map.Entry<String, List<String>> param : request.params.entrySet()) {
+                if (param.getKey().startsWith("goods_ids")) {
+                    ids.addAll(param.getValue());
+                }
+            }
+            if (ids.isEmpty()) {
+                throw new MallStubServer.ApiError(-1, "请选择商品");
+            }
+            int added = 0;
+            for (String id : ids) {
+                if (state.first("distribute_goods", "goods_id", id) == null) {
+                    throw new MallStubServer.ApiError(-1, "商品不存在");
+                }
+                boolean present = false;
+                for (JsonObject record : state.where("store_distribute_goods", "store_id", storeId)) {
+                    present |= record.get("goods_id").getAsString().equals(id);
+                }
+                if (!present) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("store_id", storeId);
+                    record.addProperty("goods_id", id);
+                    state.array("store_distribute_goods").add(record);
+                    added++;
+                }
+            }
+            request.msg = "已添加" + added + "件商品";
+            return null;
+        });
+    }
+}
