@@ -66,6 +66,8 @@ public class MallStubServer {
         CoreApi.register(this);
         IntegralApi.register(this);
         PersonApi.register(this);
+        MystoreApi.register(this);
+        PayApi.register(this);
     }
 
     void on(String key, Endpoint endpoint) {
