@@ -65,6 +65,8 @@ public class MallStubServer {
         });
         CoreApi.register(this);
         IntegralApi.register(this);
+        PersonApi.register(this);
+        MystoreApi.register(this);
         PayApi.register(this);
     }
 
