@@ -65,6 +65,7 @@ public class MallStubServer {
         });
         CoreApi.register(this);
         IntegralApi.register(this);
+        PersonApi.register(this);
         MystoreApi.register(this);
         PayApi.register(this);
     }
