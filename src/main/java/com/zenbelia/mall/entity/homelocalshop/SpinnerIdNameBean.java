@@ -1,0 +1,34 @@
+package com.zenbelia.mall.entity.homelocalshop;
+
+/**
+ * 下拉框的一项：编号和名称
+ */
+public class SpinnerIdNameBean {
+
+    private int id;
+    private String name;
+
+    public SpinnerIdNameBean() {
+    }
+
+    public SpinnerIdNameBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
