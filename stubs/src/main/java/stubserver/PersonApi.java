@@ -97,5 +97,30 @@ class PersonApi {
             request.msg = "已添加" + added + "件商品";
             return null;
         });
+
+        // 我的团队：first_leader 为我的是一级，其下线为二级，再下为三级
+        server.on("distribut/my_team", request -> {
+            List<String> leaders = new ArrayList<>();
+            leaders.add(request.user().get("user_id").getAsString());
+            JsonObject result = new JsonObject();
+            JsonArray list = new JsonArray();
+            String[] counts = {"first_count", "second_count", "third_count"};
+            for (int level = 1; level <= 3; level++) {
+                List<String> next = new ArrayList<>();
+                for (JsonElement element : state.array("distribut_team")) {
+                    JsonObject member = element.getAsJsonObject();
+                    if (leaders.contains(member.get("first_leader").getAsString())) {
+                        next.add(member.get("user_id").getAsString());
+                        JsonObject item = member.deepCopy();
+                        item.addProperty("level", level);
+                        list.add(item);
+                    }
+                }
+                result.addProperty(counts[level - 1], next.size());
+                leaders = next;
+            }
+            result.add("list", list);
+            return result;
+        });
     }
 }

@@ -10,7 +10,6 @@ import com.zenbelia.mall.model.SPProduct;
 import com.zenbelia.mall.net.ApiConstants;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 分销商品相关请求
@@ -51,11 +50,13 @@ public class SPShopRequest {
      * 筛选项：result 为 {"category":[{id,name}],"brand":[{id,name}]}
      */
     public static void getDistributeFilter(SPSuccessListener successListener, SPFailuredListener failuredListener) {
-        SPMobileHttptRequest.post(ApiConstants.getRequestUrl("api", "Distribut", "filter"), null, new SPMobileHttptRequest.ResultParser() {
-            @Override
-            public Object parse(Object result) throws Exception {
-                return (JSONObject) result;
-            }
-        }, successListener, failuredListener);
+        SPMobileHttptRequest.post(ApiConstants.getRequestUrl("api", "Distribut", "filter"), null, null, successListener, failuredListener);
+    }
+
+    /**
+     * 我的团队：result 为 {"first_count","second_count","third_count","list":[{nickname,level}]}
+     */
+    public static void getMyTeam(SPSuccessListener successListener, SPFailuredListener failuredListener) {
+        SPMobileHttptRequest.post(ApiConstants.getRequestUrl("api", "Distribut", "my_team"), null, null, successListener, failuredListener);
     }
 }
