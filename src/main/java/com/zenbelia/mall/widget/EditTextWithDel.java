@@ -1,19 +1,35 @@
 package com.zenbelia.mall.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.EditText;
+
+import com.zenbelia.mall.R;
 
 /**
- * 带删除按钮的输入框：有文字时右侧显示删除图标，点击清空
+ * 带删除图标的输入框：有文字时右边显示删除图标，点它清空
  */
-public class EditTextWithDel extends EditText {
+public class EditTextWithDel extends AppCompatEditText {
+
+    private Drawable mDelDrawable;
+
+    public EditTextWithDel(Context context) {
+        super(context);
+        init(context);
+    }
 
     public EditTextWithDel(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        mDelDrawable = ContextCompat.getDrawable(context, R.drawable.icon_edit_delete);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -25,17 +41,21 @@ public class EditTextWithDel extends EditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                setCompoundDrawablesWithIntrinsicBounds(0, 0, s.length() > 0 ? android.R.drawable.ic_menu_close_clear_cancel : 0, 0);
+                setDrawable();
             }
         });
+        setDrawable();
+    }
+
+    private void setDrawable() {
+        setCompoundDrawablesWithIntrinsicBounds(null, null, length() > 0 ? mDelDrawable : null, null);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
-                && event.getX() > getWidth() - getTotalPaddingRight()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && length() > 0
+                && event.getX() > getWidth() - getPaddingRight() - mDelDrawable.getIntrinsicWidth()) {
             setText("");
-            return true;
         }
         return super.onTouchEvent(event);
     }
