@@ -122,5 +122,17 @@ class PersonApi {
             result.add("list", list);
             return result;
         });
+
+        // 收货地址：当前用户的，默认地址在前；没有时 result 为 null
+        server.on("user/getAddressList", request -> {
+            List<JsonObject> addresses = state.where("consignee_addresses", "user_id", request.user().get("user_id").getAsString());
+            if (addresses.isEmpty()) {
+                return null;
+            }
+            addresses.sort(Comparator.comparingInt(address -> -address.get("is_default").getAsInt()));
+            JsonArray result = new JsonArray();
+            addresses.forEach(result::add);
+            return result;
+        });
     }
 }

@@ -5,9 +5,11 @@ import com.soubao.tpshop.utils.SPJsonUtil;
 import com.zenbelia.mall.http.base.SPFailuredListener;
 import com.zenbelia.mall.http.base.SPMobileHttptRequest;
 import com.zenbelia.mall.http.base.SPSuccessListener;
+import com.zenbelia.mall.model.person.SPConsigneeAddress;
 import com.zenbelia.mall.model.person.SPUser;
 import com.zenbelia.mall.net.ApiConstants;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -44,5 +46,17 @@ public class SPUserRequest {
      */
     public static void getTokenStatus(SPSuccessListener successListener, SPFailuredListener failuredListener) {
         SPMobileHttptRequest.post(ApiConstants.getRequestUrl("api", "user", "checkToken"), null, null, successListener, failuredListener);
+    }
+
+    /**
+     * 收货地址列表，成功返回 List&lt;SPConsigneeAddress&gt;
+     */
+    public static void getConsigneeAddressList(SPSuccessListener successListener, SPFailuredListener failuredListener) {
+        SPMobileHttptRequest.post(ApiConstants.getRequestUrl("api", "user", "getAddressList"), null, new SPMobileHttptRequest.ResultParser() {
+            @Override
+            public Object parse(Object result) throws Exception {
+                return SPJsonUtil.fromJsonArrayToList((JSONArray) result, SPConsigneeAddress.class);
+            }
+        }, successListener, failuredListener);
     }
 }
