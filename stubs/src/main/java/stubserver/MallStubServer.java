@@ -65,6 +65,7 @@ public class MallStubServer {
         });
         CoreApi.register(this);
         IntegralApi.register(this);
+        CommercialApi.register(this);
     }
 
     void on(String key, Endpoint endpoint) {

@@ -169,7 +169,7 @@ public class CommercialAllStoreActivity extends BaseActivity implements Commerci
 
         switch (view.getId()) {
             case R.id.item_comm_like_img:
-            case R.id.item_comm_like_text:
+            case R.id.item_comm_num_like:
 
                 // Liking needs a logged-in user. The model reads the login user's ID when it
                 // builds the request.

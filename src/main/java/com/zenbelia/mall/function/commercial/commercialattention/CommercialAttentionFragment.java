@@ -124,17 +124,21 @@ public class CommercialAttentionFragment extends BaseFragment implements Commerc
 
     @Override
     public void setCommercialData(List<BusinessResultBean> list) {
-        // A null or empty result still clears the list below, so the empty view with the "no data"
-        // text becomes what the user sees.
+        // A null or empty first page clears the list below, so the empty view with the "no data"
+        // text becomes what the user sees; an empty later page ends the paging.
         if (null == list || list.size() == 0) {
             if (mAdapter.getEmptyView() == null) {
                 mAdapter.setEmptyView(mEmptyView);
             }
             mEmptyText.setText(getString(R.string.no_data));
+            if (page > 1) {
+                mAdapter.loadMoreEnd();
+            }
         }
-        // Every page replaces the whole list rather than appending, so a load-more result shows
-        // only that page's items.
-        mResultBeans.clear();
+        // The first page replaces the list, a load-more page is appended to it.
+        if (page == 1) {
+            mResultBeans.clear();
+        }
         if (null != list) {
             mResultBeans.addAll(list);
         }
@@ -167,7 +171,7 @@ public class CommercialAttentionFragment extends BaseFragment implements Commerc
             case R.id.item_comm_enter_store:
                 Util.go2ShopHome(getActContext(), mResultBeans.get(position).getStore_id());
                 break;
-            case R.id.item_comm_like_text:
+            case R.id.item_comm_num_like:
             case R.id.item_comm_like_img:
                 // Liking needs a logged-in user, since the model reads the user id from the login
                 // user.
@@ -224,6 +228,11 @@ public class CommercialAttentionFragment extends BaseFragment implements Commerc
         }
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
+        }
+        // Load-more was switched off for the first-page load; it is switched on again once that
+        // load has ended.
+        if (!mAdapter.isLoadMoreEnable()) {
+            mAdapter.setEnableLoadMore(true);
         }
     }
 }

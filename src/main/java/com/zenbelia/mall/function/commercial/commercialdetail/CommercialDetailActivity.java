@@ -298,7 +298,7 @@ public class CommercialDetailActivity extends BaseActivity
         mCommentBeans.add(bean);
         // The comment is appended locally with the login user's avatar, name and current time, not
         // fetched again from the server.
-        mCommentListAdapter.notifyItemChanged(mCommentBeans.size() - 1);
+        mCommentListAdapter.notifyDataSetChanged();
         mShopCommentEdit.setText("");
         showSuccessToast("发表评论成功");
     }

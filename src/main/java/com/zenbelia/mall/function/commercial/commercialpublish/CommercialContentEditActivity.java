@@ -114,7 +114,7 @@ public class CommercialContentEditActivity extends BaseActivity implements CommE
 			// list to 4.
 			if (requestCode == mBeans.size() - 1) {
 				mBeans.add(new CommercialContentBean());
-				mAdapter.notifyItemChanged(mBeans.size() - 1);
+				mAdapter.notifyItemInserted(mBeans.size() - 1);
 			}
 			List<LocalMedia> localMediaList = PhoneSelectHelper.onImageResult(data);
 			// The upload keeps requestCode as the row position, and onImgPath later writes the
