@@ -3,7 +3,7 @@ package com.zenbelia.mall.entity.homelocalshop;
 import java.io.Serializable;
 
 /**
- * 下拉框的一项：id + 名称
+ * 下拉框的一项：编号和名称
  */
 public class SpinnerIdNameBean implements Serializable {
 
