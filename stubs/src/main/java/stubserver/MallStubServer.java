@@ -66,6 +66,7 @@ public class MallStubServer {
         CoreApi.register(this);
         IntegralApi.register(this);
         HomeApi.register(this);
+        CommercialApi.register(this);
         PersonApi.register(this);
         MystoreApi.register(this);
         PayApi.register(this);

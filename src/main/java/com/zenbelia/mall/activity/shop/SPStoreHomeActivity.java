@@ -2,14 +2,16 @@ package com.zenbelia.mall.activity.shop;
 
 import android.os.Bundle;
 import android.widget.TextView;
+
 import com.zenbelia.mall.activity.common.SPBaseActivity;
 
 /**
- * 店铺首页，店铺编号为 extra storeId
+ * 店铺首页（extra "storeId"）
  */
 public class SPStoreHomeActivity extends SPBaseActivity {
 
-    TextView contentTxtv;
+    TextView storeIdTxtv;
+    int storeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +20,8 @@ public class SPStoreHomeActivity extends SPBaseActivity {
     }
 
     @Override
-    public void initSubViews() {
-        contentTxtv.setText("店铺编号：" + getIntent().getIntExtra("storeId", 0));
+    protected void initData() {
+        storeId = getIntent().getIntExtra("storeId", 0);
+        storeIdTxtv.setText("店铺编号：" + storeId);
     }
 }

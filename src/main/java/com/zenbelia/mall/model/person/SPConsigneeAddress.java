@@ -10,6 +10,9 @@ import java.io.Serializable;
 public class SPConsigneeAddress implements SPModel, Serializable {
 
     private String addressID;
+    private String consignee;
+    private String mobile;
+    private int isDefault;
     private String address;
     private String province;
     private String city;
@@ -25,6 +28,7 @@ public class SPConsigneeAddress implements SPModel, Serializable {
     public String[] replaceKeyFromPropertyName() {
         return new String[]{
                 "addressID", "address_id",
+                "isDefault", "is_default",
                 "provinceName", "province_name",
                 "cityName", "city_name",
                 "districtName", "district_name"
@@ -33,6 +37,18 @@ public class SPConsigneeAddress implements SPModel, Serializable {
 
     public String getAddressID() {
         return addressID;
+    }
+
+    public String getConsignee() {
+        return consignee;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public int getIsDefault() {
+        return isDefault;
     }
 
     public String getAddress() {
