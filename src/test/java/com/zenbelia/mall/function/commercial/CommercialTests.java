@@ -82,6 +82,19 @@ public class CommercialTests {
         return copy;
     }
 
+    /** Set once the adapter reports new rows (an insert or a full change), not mere row changes. */
+    public static boolean[] watchGrowth(RecyclerView.Adapter adapter) {
+        boolean[] grown = {false};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() { grown[0] = true; }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) { grown[0] = true; }
+        });
+        return grown;
+    }
+
     /** Whether a dialog with this message is showing. */
     public static boolean dialogShows(String message) {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {

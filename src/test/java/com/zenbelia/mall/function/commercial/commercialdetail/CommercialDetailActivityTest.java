@@ -70,6 +70,7 @@ public class CommercialDetailActivityTest {
         EditText edit = (EditText) activity.findViewById(R.id.shop_comment_edit);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("请输入评论信息", toast());
+        boolean[] grown = watchGrowth(comments.getAdapter());
         for (String comment : new String[]{"还有货吗", "想要十件"}) {
             edit.setText(comment);
             edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -78,6 +79,7 @@ public class CommercialDetailActivityTest {
         assertEquals("发表评论成功", toast());
         assertEquals("想要十件", text(row(comments, 3).findViewById(R.id.item_content_tv)));
         assertEquals(4, comments.getChildCount());
+        assertTrue(grown[0]);
 
         click(activity.findViewById(R.id.shop_share));
         assertEquals("张老板", ShareAction.getLastOpened().getMedia().getTitle());

@@ -76,6 +76,7 @@ public class PublishCommercialActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, forImage.intent.getAction());
         File picked = File.createTempFile("picked", ".png");
         Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        boolean[] grown = watchGrowth(blocks.getAdapter());
         shadowOf(editor).receiveResult(forImage.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         StubServer.waitFor(() -> beans.get(0).getImgs() != null);
         assertEquals(picked.getPath(), beans.get(0).getPath());
@@ -83,6 +84,7 @@ public class PublishCommercialActivityTest {
         assertEquals(2, beans.size());
         row(blocks, 1);
         assertEquals(2, blocks.getChildCount());
+        assertTrue(grown[0]);
         click(editor.findViewById(R.id.content_save));
         assertTrue(editor.isFinishing());
 
