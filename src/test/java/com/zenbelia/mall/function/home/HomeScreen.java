@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,7 +19,9 @@ import com.zenbelia.mall.http.base.SPSuccessListener;
 import com.zenbelia.mall.http.person.SPUserRequest;
 import com.zenbelia.mall.model.person.SPUser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +55,26 @@ public class HomeScreen {
         });
         StubServer.waitFor(() -> user[0] != null);
         SPMobileApplication.getInstance().setLoginUser(user[0]);
+    }
+
+    public static ActivityController<HomeActivity> open(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra(HomeActivity.INDEX_POSITION, position);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** The tab fragment shown in home_fl. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(HomeActivity activity) {
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
+                return (T) fragment;
+            }
+        }
+        return null;
     }
 
     public static void idle() {
