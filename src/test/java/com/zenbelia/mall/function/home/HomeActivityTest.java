@@ -1,5 +1,6 @@
 package com.zenbelia.mall.function.home;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -44,10 +45,8 @@ public class HomeActivityTest {
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals("手机数码", text(activity, R.id.home_1st_product1_name));
         assertEquals("家居日用", text(activity, R.id.home_1st_product6_name));
-        shops.measure(0, 0);
-        shops.layout(0, 0, 480, 4000);
-        assertEquals("张老板的店", text(shops.getChildAt(0), R.id.item_store_name_tv));
-        assertEquals("301m", text(shops.getChildAt(0), R.id.item_store_distance_tv));
+        assertEquals("张老板的店", text(HomeScreen.item(shops, 0), R.id.item_store_name_tv));
+        assertEquals("301m", text(HomeScreen.item(shops, 0), R.id.item_store_distance_tv));
     }
 
     @Test
@@ -59,6 +58,9 @@ public class HomeActivityTest {
         assertTrue(shown(activity) instanceof HomeLocalShopFragment);
         click(activity.findViewById(R.id.home_rg_3rd_rb));
         assertTrue(shown(activity) instanceof SPShopSecFragment);
+        TabLayout circle = (TabLayout) activity.findViewById(R.id.shop_sec_tab);
+        assertEquals("商机", circle.getTabAt(0).getText());
+        assertEquals("我的合作", circle.getTabAt(2).getText());
         click(activity.findViewById(R.id.home_rg_4th_rb));
         assertTrue(shown(activity) instanceof ShopCartTabFragment);
         assertEquals("购物车", text(activity, R.id.home_rg_4th_rb));
