@@ -62,7 +62,9 @@ public class HomeScreen {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra(HomeActivity.INDEX_POSITION, position);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        idle();
+        // the runtime permission request is started as an activity too
+        while (started() != null) {
+        }
         return controller;
     }
 
