@@ -65,6 +65,7 @@ public class MallStubServer {
         });
         CoreApi.register(this);
         IntegralApi.register(this);
+        ProductApi.register(this);
     }
 
     void on(String key, Endpoint endpoint) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.amap.api.location.AMapLocation;
+import com.zenbelia.mall.model.person.SPConsigneeAddress;
+import com.zenbelia.mall.utils.GsonUtil;
 
 /**
  * SharedPreferences 存取；不带 Context 的方法使用应用的 Context
@@ -98,5 +100,20 @@ public class SPSaveData {
         location.setDistrict(prefs.getString("location_district", null));
         location.setPoiName(prefs.getString("location_poi", null));
         return location;
+    }
+
+    /**
+     * 保存所选的收货地址（JSON）
+     */
+    public static void saveAddress(Context context, String key, SPConsigneeAddress address) {
+        getPrefs(context).edit().putString(key, GsonUtil.createGsonString(address)).apply();
+    }
+
+    /**
+     * 所选的收货地址；没有保存过时为一个空地址
+     */
+    public static SPConsigneeAddress getAddress(Context context) {
+        String json = getPrefs(context).getString("address", null);
+        return json == null ? new SPConsigneeAddress() : GsonUtil.changeGsonToBean(json, SPConsigneeAddress.class);
     }
 }

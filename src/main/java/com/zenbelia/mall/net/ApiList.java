@@ -64,7 +64,7 @@ public interface ApiList {
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=Cart&a=addCart")
-    Call<Integer> shopCartGoodsOperation(@Field("goods_id") String goodsId, @Field("item_id") int intemId, @Field("goods_num") int num, @Field("is_offline") int layer);
+    Call<BaseJson> shopCartGoodsOperation(@Field("goods_id") String goodsId, @Field("item_id") int intemId, @Field("goods_num") int num, @Field("is_offline") int layer);
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=Wxpay&a=dopay")

@@ -35,7 +35,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soubao.tpshop.utils.SPStringUtils;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.activity.common.BadgeView;
-import com.zenbelia.mall.activity.common.SPImagePreviewActivity_;
 import com.zenbelia.mall.activity.person.address.SPConsigneeAddressListActivity_;
 import com.zenbelia.mall.activity.shop.SPProductDetailActivity;
 import com.zenbelia.mall.adapter.ItemRecommendAdapter;
@@ -46,6 +45,7 @@ import com.zenbelia.mall.common.SPMobileConstants;
 import com.zenbelia.mall.entity.ProductInfoLikeBean;
 import com.zenbelia.mall.entity.SPActivityItem;
 import com.zenbelia.mall.entity.SerializableMap;
+import com.zenbelia.mall.function.imgpreview.ImgPreviewActivity;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.global.SPSaveData;
 import com.zenbelia.mall.global.SPShopCartManager;
@@ -326,9 +326,9 @@ public class ProductInfoFragment extends BaseFragment implements ProductInfoPres
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), SPProductDetailActivity.class);
-                // The position indexes mProduct.getRecommends(). The pages themselves come from
-                // the activity's recommend list, so both must stay in the same order.
-                intent.putExtra("goodsId", ((SPProduct) mProduct.getRecommends().get(position)).getGoodsID());
+                // The position is a page of the recommend list. Each product on the page opens
+                // itself (ItemRecommendAdapter); a tap beside them opens the page's first product.
+                intent.putExtra("goodsID", SPShopUtils.handleRecommendGoods(activity.getRecommenProducts()).get(position).get(0).getGoodsID());
                 getActivity().startActivity(intent);
             }
         });
@@ -677,12 +677,10 @@ public class ProductInfoFragment extends BaseFragment implements ProductInfoPres
 
     @Override
     public void onItemClick(int position) {
-        // The image list is handed over through the application object, and only the start index
-        // goes in the intent.
+        // The image list is handed over through the application object, and the tapped image
+        // goes to the preview.
         SPMobileApplication.getInstance().setImageUrl(activity.getImgUrls());
-        Intent intent = new Intent(activity, SPImagePreviewActivity_.class);
-        intent.putExtra("index", position);
-        startActivity(intent);
+        ImgPreviewActivity.onIntent(activity, activity.getImgUrls().get(position));
     }
 
     @OnClick({R.id.ll_attention, R.id.ll_collect,
