@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 
 /**
  * The stub server's product endpoints: goods detail, the activity of one spec item, stock by
- * region, collecting goods, following stores and adding to the cart (one cart: the requests that
- * use it carry no user).
+ * region, collecting goods, following stores and adding to the cart (home's home_carts: the
+ * requests that use the cart carry no user, so there is one cart). Data: product_* in
+ * stubs/data/product.json.
  */
 class ProductApi {
 
@@ -93,8 +94,8 @@ class ProductApi {
                 throw new MallStubServer.ApiError(-1, "请选择规格");
             }
             JsonObject row = null;
-            for (JsonObject cart : state.where("carts", "goods_id", goods.get("goods_id").getAsString())) {
-                if (cart.get("item_id").getAsInt() == itemId && cart.get("is_offline").getAsInt() == offline) {
+            for (JsonObject cart : state.where("home_carts", "is_offline", String.valueOf(offline))) {
+                if (cart.has("goods_id") && cart.get("goods_id").equals(goods.get("goods_id")) && cart.get("item_id").getAsInt() == itemId) {
                     row = cart;
                 }
             }
@@ -105,21 +106,20 @@ class ProductApi {
             }
             if (row == null) {
                 row = new JsonObject();
-                row.addProperty("cart_id", state.nextId("carts", "cart_id"));
+                row.addProperty("cart_id", state.nextId("home_carts", "cart_id"));
+                row.addProperty("is_offline", String.valueOf(offline));
                 row.add("goods_id", goods.get("goods_id"));
                 row.addProperty("item_id", itemId);
-                row.addProperty("is_offline", offline);
                 row.add("goods_name", goods.get("goods_name"));
                 row.add("goods_price", (spec == null ? goods.get("shop_price") : spec.get("price")));
                 row.addProperty("spec_key_name", spec == null ? "" : spec.get("key_name").getAsString());
                 row.add("original_img", goods.get("original_img"));
-                row.add("store_id", goods.get("store_id"));
-                state.array("carts").add(row);
+                state.array("home_carts").add(row);
             }
             row.addProperty("goods_num", inCart + num);
             int count = 0;
-            for (JsonElement element : state.array("carts")) {
-                count += element.getAsJsonObject().get("goods_num").getAsInt();
+            for (JsonObject cart : state.where("home_carts", "is_offline", String.valueOf(offline))) {
+                count += cart.get("goods_num").getAsInt();
             }
             request.msg = "成功加入购物车";
             return count;
