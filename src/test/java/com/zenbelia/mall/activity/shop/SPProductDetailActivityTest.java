@@ -20,6 +20,7 @@ import com.zenbelia.mall.function.imgpreview.ImgPreviewActivity;
 import com.zenbelia.mall.function.productinfo.ProductInfoFragment;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.global.SPSaveData;
+import com.zenbelia.mall.global.SPShopCartManager;
 import com.zenbelia.mall.http.base.SPFailuredListener;
 import com.zenbelia.mall.http.base.SPSuccessListener;
 import com.zenbelia.mall.http.person.SPUserRequest;
@@ -153,12 +154,13 @@ public class SPProductDetailActivityTest {
         StubServer.waitFor(() -> text(R.id.tv_store_count).equals("库存：10"));
         assertEquals("¥99.00", text(R.id.tv_goods_price));
         assertTrue(v.findViewById(R.id.btn_promptly_buy).isEnabled());
+        int before = SPShopCartManager.getInstance(a).getShopCount();
         dialog.findViewById(R.id.pop_plus_btn).performClick();
         dialog.findViewById(R.id.pop_confirm_btn).performClick();
         waitToast("成功加入购物车");
-        View badge = ((ViewGroup) v.findViewById(R.id.rl_cart_count).getParent()).getChildAt(1);
-        StubServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("2", ((TextView) badge).getText().toString());
+        TextView badge = (TextView) ((ViewGroup) v.findViewById(R.id.rl_cart_count).getParent()).getChildAt(1);
+        StubServer.waitFor(() -> badge.getText().toString().equals(String.valueOf(before + 2)));
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test
