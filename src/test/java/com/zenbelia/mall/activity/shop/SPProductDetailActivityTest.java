@@ -92,13 +92,18 @@ public class SPProductDetailActivityTest {
         return null;
     }
 
+    /** A tap; the looper then runs, so ButterKnife's click debounce is reset for the next tap. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     private static int pages(View banner) {
         return ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount();
     }
 
     private BottomPopUpDialog showDialog(int buttonId, String tag) {
-        v.findViewById(buttonId).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(v.findViewById(buttonId));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProductInfoFragment) {
                 return (BottomPopUpDialog) f.getChildFragmentManager().findFragmentByTag(tag);
@@ -142,21 +147,21 @@ public class SPProductDetailActivityTest {
         assertEquals(2, pages(v.findViewById(R.id.vp_recommend)));
 
         View dialog = showDialog(R.id.ll_current_spec, "0").getView();
-        dialog.findViewById(R.id.pop_confirm_btn).performClick();
+        click(dialog.findViewById(R.id.pop_confirm_btn));
         waitToast("请选择规格");
-        find(dialog, "白色").performClick();
-        find(dialog, "L").performClick();
+        click(find(dialog, "白色"));
+        click(find(dialog, "L"));
         StubServer.waitFor(() -> text(R.id.tv_goods_price).equals("¥109.00"));
         assertEquals("库存：0", text(R.id.tv_store_count));
         assertEquals("颜色:白色 尺码:L", text(R.id.tv_current_spec));
         assertFalse(v.findViewById(R.id.btn_promptly_buy).isEnabled());
-        find(dialog, "M").performClick();
+        click(find(dialog, "M"));
         StubServer.waitFor(() -> text(R.id.tv_store_count).equals("库存：10"));
         assertEquals("¥99.00", text(R.id.tv_goods_price));
         assertTrue(v.findViewById(R.id.btn_promptly_buy).isEnabled());
         int before = SPShopCartManager.getInstance(a).getShopCount();
-        dialog.findViewById(R.id.pop_plus_btn).performClick();
-        dialog.findViewById(R.id.pop_confirm_btn).performClick();
+        click(dialog.findViewById(R.id.pop_plus_btn));
+        click(dialog.findViewById(R.id.pop_confirm_btn));
         waitToast("成功加入购物车");
         TextView badge = (TextView) ((ViewGroup) v.findViewById(R.id.rl_cart_count).getParent()).getChildAt(1);
         StubServer.waitFor(() -> badge.getText().toString().equals(String.valueOf(before + 2)));
@@ -179,20 +184,20 @@ public class SPProductDetailActivityTest {
     public void collectAndFollowAskForLoginFirst() {
         SPMobileApplication.getInstance().exitLogin();
         open("1");
-        v.findViewById(R.id.ll_collect).performClick();
+        click(v.findViewById(R.id.ll_collect));
         Intent login = nextStarted();
         assertEquals(SPLoginActivity_.class.getName(), login.getComponent().getClassName());
         assertEquals("productDetail", login.getStringExtra(SPLoginActivity.KEY_FROM));
 
         login();
-        v.findViewById(R.id.ll_collect).performClick();
+        click(v.findViewById(R.id.ll_collect));
         waitToast("收藏成功");
         ImageView collect = (ImageView) v.findViewById(R.id.iv_collect);
         assertEquals(R.drawable.icon_collect_checked, shadowOf(collect.getDrawable()).getCreatedFromResId());
-        v.findViewById(R.id.ll_collect).performClick();
+        click(v.findViewById(R.id.ll_collect));
         waitToast("已取消收藏");
         assertEquals(R.drawable.icon_collect_normal, shadowOf(collect.getDrawable()).getCreatedFromResId());
-        v.findViewById(R.id.ll_attention).performClick();
+        click(v.findViewById(R.id.ll_attention));
         waitToast("关注成功");
         ImageView attention = (ImageView) v.findViewById(R.id.iv_attention);
         assertEquals(R.drawable.icon_attention_checked, shadowOf(attention.getDrawable()).getCreatedFromResId());
@@ -202,12 +207,12 @@ public class SPProductDetailActivityTest {
     public void pickedRegionIsSavedShownAndCheckedForStock() {
         open("1");
         View dialog = showDialog(R.id.btn_add_cart, "0").getView();
-        find(dialog, "白色").performClick();
-        find(dialog, "L").performClick();
+        click(find(dialog, "白色"));
+        click(find(dialog, "L"));
         StubServer.waitFor(() -> text(R.id.tv_store_count).equals("库存：0"));
         assertFalse(v.findViewById(R.id.btn_promptly_buy).isEnabled());
 
-        v.findViewById(R.id.ll_send_addr).performClick();
+        click(v.findViewById(R.id.ll_send_addr));
         Intent pick = nextStarted();
         assertEquals(SPConsigneeAddressListActivity_.class.getName(), pick.getComponent().getClassName());
         assertEquals("1", pick.getStringExtra("getAddress"));
@@ -220,25 +225,30 @@ public class SPProductDetailActivityTest {
     }
 
     @Test
-    public void bannerRecommendedAndLikedProductsOpenTheirScreens() {
+    public void bannerStoreRecommendedAndLikedProductsOpenTheirScreens() {
         open("1");
         ViewGroup gallery = (ViewGroup) ((ViewGroup) v.findViewById(R.id.vp_item_goods_img)).getChildAt(0);
-        gallery.getChildAt(0).performClick();
+        click(gallery.getChildAt(0));
         Intent preview = nextStarted();
         assertEquals(ImgPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("public/images/goods_1_a.png", preview.getStringExtra("url"));
         ImgPreviewActivity img = Robolectric.buildActivity(ImgPreviewActivity.class, preview).setup().get();
-        img.findViewById(R.id.photo_view).performClick();
+        click(img.findViewById(R.id.photo_view));
         assertTrue(img.isFinishing());
 
         View cell = (View) find(v.findViewById(R.id.vp_recommend), "蓝牙耳机").getParent();
-        cell.performClick();
+        click(cell);
         assertEquals("3", nextStarted().getStringExtra("goodsID"));
-        ((View) cell.getParent()).performClick();
+        click(((View) cell.getParent()));
         assertEquals("2", nextStarted().getStringExtra("goodsID"));
 
+        click(v.findViewById(R.id.btn_enter_store));
+        Intent store = nextStarted();
+        assertEquals(SPStoreHomeActivity_.class.getName(), store.getComponent().getClassName());
+        assertEquals(2, store.getIntExtra("storeId", 0));
+
         RecyclerView like = (RecyclerView) v.findViewById(R.id.product_like_list);
-        like.getChildAt(0).performClick();
+        click(like.getChildAt(0));
         Intent liked = nextStarted();
         assertEquals(SPProductDetailActivity.class.getName(), liked.getComponent().getClassName());
         assertEquals("6", liked.getStringExtra("goodsID"));
@@ -250,8 +260,7 @@ public class SPProductDetailActivityTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.virtual_product_layout).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.nomal_product_layout).getVisibility());
         assertEquals("", text(R.id.tv_store_name));
-        v.findViewById(R.id.ll_enter_store2).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(v.findViewById(R.id.ll_enter_store2));
         assertEquals("平台自营店铺", lastToast());
         assertNull(nextStarted());
     }
