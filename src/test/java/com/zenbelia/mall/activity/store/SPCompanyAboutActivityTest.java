@@ -61,7 +61,7 @@ public class SPCompanyAboutActivityTest {
         click(activity, R.id.btn_save_change);
         StubServer.waitFor(() -> "075512345678".equals(text(R.id.store_phone_tv)));
         assertEquals(View.GONE, activity.findViewById(R.id.store_phone_et).getVisibility());
-        String avatar = StoreOwner.fetch(SPMyShopRequest::getCompanyAbout).getAsJsonObject("store").get("store_avatar").getAsString();
+        String avatar = StoreOwner.fetch(SPMyShopRequest::getCompanyAbout).getAsJsonObject().getAsJsonObject("store").get("store_avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("public/upload/"));
     }
 
@@ -91,7 +91,7 @@ public class SPCompanyAboutActivityTest {
         StoreOwner.answer(true);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("采购经理", ((TextView) row(list, 0, R.id.item_company_about_job)).getText().toString());
-        assertEquals(2, StoreOwner.fetch(SPMyShopRequest::getCompanyAbout).getAsJsonArray("business_list").get(0)
+        assertEquals(2, StoreOwner.fetch(SPMyShopRequest::getCompanyAbout).getAsJsonObject().getAsJsonArray("business_list").get(0)
                 .getAsJsonObject().get("business_id").getAsInt());
     }
 }

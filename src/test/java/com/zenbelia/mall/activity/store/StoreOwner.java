@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.zenbelia.mall.R;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.base.BaseJson;
 import com.zenbelia.mall.base.BaseJsonCallback;
@@ -97,7 +96,7 @@ public class StoreOwner {
     }
 
     /** The result of one of the app's requests, asked directly (e.g. to see what the server kept). */
-    public static JsonObject fetch(Consumer<BaseJsonCallback> request) {
+    public static JsonElement fetch(Consumer<BaseJsonCallback> request) {
         JsonElement[] result = new JsonElement[1];
         request.accept(new BaseJsonCallback() {
             @Override
@@ -107,7 +106,7 @@ public class StoreOwner {
             public void onFail(int code, String msg) { throw new AssertionError(msg); }
         });
         StubServer.waitFor(() -> result[0] != null);
-        return result[0].getAsJsonObject();
+        return result[0];
     }
 
     /** The last dialog shown. */

@@ -66,7 +66,8 @@ public class MyStoreAgentAuditActivity extends BaseActivity implements MyStoreAg
      */
     private final int AUDIT = 0, EDIT = 1;
     /**
-     * Status sent on submit: 1 pass, 2 reject, 3 end cooperation; it starts as pass.
+     * Status sent on submit: 1 pass, 2 reject; it starts as pass. 3 (end cooperation) is sent
+     * only from the confirm dialog.
      */
     private int checkId = 1;
 
@@ -151,16 +152,15 @@ public class MyStoreAgentAuditActivity extends BaseActivity implements MyStoreAg
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.agent_audit_commit_btn:
-                // Ending the cooperation is confirmed in a dialog first; checkId is set to 3
-                // before the dialog appears and is not reset if the user cancels.
+                // Ending the cooperation (status 3) is confirmed in a dialog first; a cancel leaves
+                // checkId as it was.
                 if (type == EDIT && mAgentAuditRbCooperationTermination.isChecked()) {
-                    checkId = 3;
                     showConfirmDialog("确认终止合作？", "提示", new SPConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void clickOk(int which) {
                             // The spinner position is turned back into a 1-based level: position 0
                             // sends level 1.
-                            mPresenter.saveAudit(auditId, mAgentAuditLevelSp.getSelectedItemPosition() + 1, checkId);
+                            mPresenter.saveAudit(auditId, mAgentAuditLevelSp.getSelectedItemPosition() + 1, 3);
                         }
                     }, 0);
 

@@ -1,0 +1,58 @@
+package com.zenbelia.mall.function.mystore.mysupplierlist;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.zenbelia.mall.R;
+import com.zenbelia.mall.StubServer;
+import com.zenbelia.mall.activity.store.StoreOwner;
+import com.zenbelia.mall.function.mystore.supplierapply.MyStoreSupplierApplyActivity;
+import com.zenbelia.mall.http.shop.SPMyShopRequest;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.zenbelia.mall.activity.store.StoreOwner.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyStoreSupplierListActivityTest {
+
+    @ClassRule
+    public static StubServer server = new StubServer();
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position, id)).getText().toString();
+    }
+
+    @Test
+    public void ownerEndsCooperationAndDeletesAnApplicationAfterConfirming() {
+        StoreOwner.login();
+        MyStoreSupplierListActivity activity = Robolectric.buildActivity(MyStoreSupplierListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.supplier_list);
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("李氏布艺", text(list, 0, R.id.item_supplier_name));
+        assertEquals("终止合作", text(list, 0, R.id.item_supplier_btn));
+
+        row(list, 0, R.id.item_supplier_btn).performClick();
+        StoreOwner.answer(true);
+        StubServer.waitFor(() -> "已终止合作".equals(text(list, 0, R.id.item_supplier_status)));
+        assertEquals("删除", text(list, 0, R.id.item_supplier_btn));
+
+        row(list, 1, R.id.item_supplier_btn).performClick();
+        StoreOwner.answer(true);
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        JsonArray saved = StoreOwner.fetch(SPMyShopRequest::getMySaleApplyData).getAsJsonArray();
+        assertEquals(1, saved.size());
+        assertEquals("已终止合作", saved.get(0).getAsJsonObject().get("status").getAsString());
+
+        StoreOwner.click(activity, R.id.supplier_apply_btn);
+        assertEquals(MyStoreSupplierApplyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
