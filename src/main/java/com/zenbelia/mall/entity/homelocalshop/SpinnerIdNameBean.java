@@ -1,9 +1,11 @@
 package com.zenbelia.mall.entity.homelocalshop;
 
+import java.io.Serializable;
+
 /**
  * 下拉框的一项：编号和名称
  */
-public class SpinnerIdNameBean {
+public class SpinnerIdNameBean implements Serializable {
 
     private int id;
     private String name;
