@@ -1,11 +1,13 @@
 package com.zenbelia.mall.function.mystore.mysupplierlist;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
+import com.zenbelia.mall.activity.shop.SPStoreHomeActivity_;
 import com.zenbelia.mall.activity.store.StoreOwner;
 import com.zenbelia.mall.function.mystore.supplierapply.MyStoreSupplierApplyActivity;
 import com.zenbelia.mall.http.shop.SPMyShopRequest;
@@ -50,6 +52,11 @@ public class MyStoreSupplierListActivityTest {
         JsonArray saved = StoreOwner.fetch(SPMyShopRequest::getMySaleApplyData).getAsJsonArray();
         assertEquals(1, saved.size());
         assertEquals("已终止合作", saved.get(0).getAsJsonObject().get("status").getAsString());
+
+        row(list, 0, 0).performClick();
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SPStoreHomeActivity_.class.getName(), shop.getComponent().getClassName());
+        assertEquals(2, shop.getIntExtra("storeId", 0));
 
         StoreOwner.click(activity, R.id.supplier_apply_btn);
         assertEquals(MyStoreSupplierApplyActivity.class.getName(),
