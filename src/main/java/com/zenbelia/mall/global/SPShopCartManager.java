@@ -17,12 +17,10 @@ public class SPShopCartManager {
 
     private static SPShopCartManager instance;
     private int shopCount;
-    private Context context;
 
     public static SPShopCartManager getInstance(Context context) {
         if (instance == null) {
             instance = new SPShopCartManager();
-            instance.context = context.getApplicationContext();
         }
         return instance;
     }
@@ -46,7 +44,7 @@ public class SPShopCartManager {
                 }
                 shopCount = count;
                 if (count > 0) {
-                    context.sendBroadcast(new Intent("com.tpshop.mall.shoprcart_change"));
+                    SPMobileApplication.getAppContext().sendBroadcast(new Intent("com.tpshop.mall.shoprcart_change"));
                 }
             }
 

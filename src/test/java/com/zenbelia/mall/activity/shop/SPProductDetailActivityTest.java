@@ -24,9 +24,7 @@ import com.zenbelia.mall.global.SPShopCartManager;
 import com.zenbelia.mall.http.base.SPFailuredListener;
 import com.zenbelia.mall.http.base.SPSuccessListener;
 import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPConsigneeAddress;
 import com.zenbelia.mall.model.person.SPUser;
-import com.zenbelia.mall.utils.GsonUtil;
 import com.zenbelia.mall.widget.BottomPopUpDialog;
 
 import org.junit.ClassRule;
@@ -204,7 +202,8 @@ public class SPProductDetailActivityTest {
     }
 
     @Test
-    public void pickedRegionIsSavedShownAndCheckedForStock() {
+    public void regionPickedFromTheAddressListIsSavedShownAndCheckedForStock() {
+        login();
         open("1");
         View dialog = showDialog(R.id.btn_add_cart, "0").getView();
         click(find(dialog, "白色"));
@@ -214,13 +213,14 @@ public class SPProductDetailActivityTest {
 
         click(v.findViewById(R.id.ll_send_addr));
         Intent pick = nextStarted();
-        assertEquals(SPConsigneeAddressListActivity_.class.getName(), pick.getComponent().getClassName());
         assertEquals("1", pick.getStringExtra("getAddress"));
-        SPConsigneeAddress consignee = GsonUtil.changeGsonToBean("{\"addressID\":\"7\",\"district\":\"440303\","
-                + "\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"districtName\":\"罗湖区\"}", SPConsigneeAddress.class);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("consignee", consignee));
-        assertEquals("广东省深圳市罗湖区", text(R.id.tv_send_addr));
-        assertEquals("广东省深圳市罗湖区", SPSaveData.getAddress(a).getAddress());
+        Activity list = Robolectric.buildActivity(SPConsigneeAddressListActivity_.class, pick).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.consignee_listv);
+        StubServer.waitFor(() -> rows.getChildCount() == 2);
+        click(rows.getChildAt(1));
+        shadowOf(a).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("北京市北京市朝阳区", text(R.id.tv_send_addr));
+        assertEquals("北京市北京市朝阳区", SPSaveData.getAddress(a).getAddress());
         StubServer.waitFor(() -> v.findViewById(R.id.btn_promptly_buy).isEnabled());
     }
 
