@@ -134,5 +134,69 @@ class PersonApi {
             addresses.forEach(result::add);
             return result;
         });
+
+        // 店铺入驻的选项；已开店的用户被拒绝
+        server.on("Newjoin/default_basic", request -> {
+            notStore(request.user());
+            return state.object("newjoin_options");
+        });
+
+        // 提交店铺入驻：成为店主，result 为新店铺 id（所有数据里最大的 store_id 加一）
+        server.on("Newjoin/basicInfo", request -> {
+            JsonObject user = request.user();
+            notStore(user);
+            JsonObject application = new JsonObject();
+            String[][] required = {{"store_name", "请输入店铺名称"}, {"store_phone", "请输入联系方式"}, {"store_age", "请输入店龄"},
+                    {"main_category", "请选择分类"}, {"company_district", "请选择所在地区"}, {"company_address", "请输入店铺详细地址"},
+                    {"floor", "请输入楼层"}, {"scale", "请选择店铺规模"}, {"longitude", "请在地图上选择您的位置"}, {"latitude", "请在地图上选择您的位置"}};
+            for (String[] field : required) {
+                application.addProperty(field[0], request.need(field[0], field[1]));
+            }
+            for (String field : new String[]{"company_province", "company_city", "building", "building_name"}) {
+                application.addProperty(field, request.str(field));
+            }
+            if (request.str("building") == null && request.str("building_name") == null) {
+                throw new MallStubServer.ApiError(-1, "请输入大厦名称");
+            }
+            JsonArray brands = new JsonArray();
+            for (String brand : request.all("store_brand[]")) {
+                if (!brand.trim().isEmpty()) {
+                    brands.add(brand.trim());
+                }
+            }
+            if (brands.size() == 0) {
+                throw new MallStubServer.ApiError(-1, "请添加经营品牌");
+            }
+            List<String> avatar = request.upload("store_avatar");
+            if (avatar.isEmpty()) {
+                throw new MallStubServer.ApiError(-1, "请选择店铺Logo");
+            }
+            int storeId = 0;
+            for (Map.Entry<String, JsonElement> entry : state.data.entrySet()) {
+                if (entry.getValue().isJsonArray()) {
+                    for (JsonElement record : entry.getValue().getAsJsonArray()) {
+                        if (record.isJsonObject() && record.getAsJsonObject().has("store_id")) {
+                            storeId = Math.max(storeId, record.getAsJsonObject().get("store_id").getAsInt());
+                        }
+                    }
+                }
+            }
+            storeId++;
+            application.add("store_brand", brands);
+            application.addProperty("store_avatar", avatar.get(0));
+            application.addProperty("user_id", user.get("user_id").getAsString());
+            application.addProperty("store_id", storeId);
+            state.array("newjoin_applications").add(application);
+            user.addProperty("is_store", 1);
+            user.addProperty("store_id", storeId);
+            request.msg = "入驻成功";
+            return storeId;
+        });
+    }
+
+    private static void notStore(JsonObject user) throws MallStubServer.ApiError {
+        if (user.get("is_store").getAsInt() == 1) {
+            throw new MallStubServer.ApiError(-1, "您已开店，无需重复入驻");
+        }
     }
 }

@@ -9,23 +9,33 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.zenbelia.mall.R;
+import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.utils.DialogUtil;
+import com.zenbelia.mall.utils.EventBusHelper;
 import com.zenbelia.mall.utils.SPConfirmDialog;
 import com.zenbelia.mall.utils.SPDialogUtils;
 import com.zenbelia.mall.utils.SPLoadingSmallDialog;
 import com.zenbelia.mall.widget.CustomToast;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity基类：标题栏、提示、确认框、加载框；子类在 setContentView 之后调用 init()
  */
 public abstract class SPBaseActivity extends AppCompatActivity {
 
+    protected String TAG = getClass().getSimpleName();
+
     private boolean mShowTitle;
     private boolean mShowBack;
     private String mTitle;
     private TextView mTitleTxtv;
     private SPLoadingSmallDialog mLoadingSmallDialog;
+    private AMapLocationClient mLocationClient;
 
     /**
      * 须在 super.onCreate 之前调用：只保存设置，setContentView 时生成标题栏
@@ -150,8 +160,39 @@ public abstract class SPBaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    /**
+     * 开始定位：订阅本页面的 EventBus 方法，定位结果保存到应用并通过 EventBus 发出（AMapLocation）
+     */
+    public void initLocation() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(this);
+            mLocationClient.setLocationListener(new AMapLocationListener() {
+                @Override
+                public void onLocationChanged(AMapLocation location) {
+                    if (location.getErrorCode() == 0) {
+                        SPMobileApplication.getInstance().setAMapLocation(location);
+                    }
+                    EventBusHelper.sendEventBusLocation(location);
+                }
+            });
+        }
+        mLocationClient.startLocation();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

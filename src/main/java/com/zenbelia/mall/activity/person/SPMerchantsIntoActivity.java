@@ -341,9 +341,10 @@ public class SPMerchantsIntoActivity extends DialogActivity implements
                 mShopArea.setText(addr);
                 break;
             // Request code 123 is the single-image picker; the compressed path is both shown and
-            // kept as the logo to upload.
+            // kept as the logo to upload. A cancelled pick returns no image and keeps the old logo.
             case 123:// 单选图片
                 List<LocalMedia> list = PhoneSelectHelper.onImageResult(data);
+                if (resultCode != RESULT_OK || list.isEmpty()) return;
                 GlideHelper.setImageView(list.get(0).getCompressPath(), mShopImg);
                 mLogoPath = list.get(0).getCompressPath();
 

@@ -1,16 +1,27 @@
 package com.zenbelia.mall.http.person;
 
+import android.support.annotation.Nullable;
+
 import com.loopj.android.http.RequestParams;
 import com.soubao.tpshop.utils.SPJsonUtil;
+import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.http.base.SPFailuredListener;
 import com.zenbelia.mall.http.base.SPMobileHttptRequest;
 import com.zenbelia.mall.http.base.SPSuccessListener;
 import com.zenbelia.mall.model.person.SPConsigneeAddress;
 import com.zenbelia.mall.model.person.SPUser;
+import com.zenbelia.mall.net.ApiClient;
 import com.zenbelia.mall.net.ApiConstants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.Callback;
 
 /**
  * 用户相关请求
@@ -58,5 +69,19 @@ public class SPUserRequest {
                 return SPJsonUtil.fromJsonArrayToList((JSONArray) result, SPConsigneeAddress.class);
             }
         }, successListener, failuredListener);
+    }
+
+    /**
+     * 店铺入驻的选项（分类、大厦、楼层、规模）
+     */
+    public static void getIntoMerchantsBasicMsg(Callback callback) {
+        ApiClient.apiList.getIntoBasicMsg(SPMobileApplication.getInstance().getLoginUser().getUserID()).enqueue(callback);
+    }
+
+    /**
+     * 提交店铺入驻：表单、经营品牌（store_brand[]）和店铺 Logo，成功时 result 为店铺 id
+     */
+    public static void commitIntoMerchantsMsg(Map<String, String> params, List<String> brands, @Nullable MultipartBody.Part part, Callback callback) {
+        ApiClient.apiList.commitMerchantMsg(params, brands, part).enqueue(callback);
     }
 }
