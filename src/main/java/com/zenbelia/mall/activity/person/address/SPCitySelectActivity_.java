@@ -1,9 +1,22 @@
 package com.zenbelia.mall.activity.person.address;
 
-import com.zenbelia.mall.activity.common.SPBaseActivity;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenbelia.mall.R;
 
 /**
- * 选择城市（由首页模块完成；这里只有店铺入驻打开它所需的类）
+ * Subclass that sets the layout, binds its views, then calls init().
  */
-public class SPCitySelectActivity_ extends SPBaseActivity {
+public final class SPCitySelectActivity_ extends SPCitySelectActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_city_select);
+        pathTxtv = (TextView) findViewById(R.id.city_select_path_txtv);
+        regionListv = (ListView) findViewById(R.id.city_select_listv);
+        init();
+    }
 }
