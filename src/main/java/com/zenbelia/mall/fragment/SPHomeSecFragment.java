@@ -36,7 +36,6 @@ import com.zenbelia.mall.activity.person.user.SPMessageCenterActivity_;
 import com.zenbelia.mall.activity.shop.CategoryActivity;
 import com.zenbelia.mall.activity.shop.SPFlashSaleActivity_;
 import com.zenbelia.mall.activity.shop.SPGroupListActivity_;
-import com.zenbelia.mall.activity.shop.SPIntegralMallActivity_;
 import com.zenbelia.mall.activity.shop.SPProductDetailActivity;
 import com.zenbelia.mall.activity.shop.SPProductListActivity;
 import com.zenbelia.mall.adapter.DividerGridItemDecoration;
@@ -47,6 +46,7 @@ import com.zenbelia.mall.base.BaseJsonCallback;
 import com.zenbelia.mall.common.SPMobileConstants;
 import com.zenbelia.mall.entity.HomePageBean;
 import com.zenbelia.mall.function.home.HomeActivity;
+import com.zenbelia.mall.function.instegralmallmallhome.IntegralMallHomeActivity;
 import com.zenbelia.mall.global.EndlessRecyclerOnScrollListener;
 import com.zenbelia.mall.global.SPSaveData;
 import com.zenbelia.mall.http.base.SPFailuredListener;
@@ -706,7 +706,7 @@ public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickLis
      * 积分
      */
     public void startupIntegralMall() {
-        Intent intent = new Intent(getActivity(), SPIntegralMallActivity_.class);
+        Intent intent = new Intent(getActivity(), IntegralMallHomeActivity.class);
         getActivity().startActivity(intent);
     }
 

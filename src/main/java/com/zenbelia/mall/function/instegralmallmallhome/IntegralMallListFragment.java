@@ -98,7 +98,9 @@ public class IntegralMallListFragment extends BaseFragment
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        onRefresh();
+        if (isVisible) {
+            onRefresh();
+        }
     }
 
     @Override
@@ -241,11 +243,12 @@ public class IntegralMallListFragment extends BaseFragment
         if (mViewRefresh.isRefreshing()) {
             mViewRefresh.setRefreshing(false);
         }
-        // Only the platform adapter is marked load-complete here; the store adapter is left as it
-        // is.
         if (type == PLATFORM) {
             if (mPlatformAdapter.isLoading())
                 mPlatformAdapter.loadMoreComplete();
+        } else if (type == STORE) {
+            if (mStoreAdapter.isLoading())
+                mStoreAdapter.loadMoreComplete();
         }
     }
 

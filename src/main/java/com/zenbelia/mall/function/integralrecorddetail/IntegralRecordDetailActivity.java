@@ -90,7 +90,7 @@ public class IntegralRecordDetailActivity extends BaseActivity implements Integr
             // on its own straight away.
             mAdapter.disableLoadMoreIfNotFullPage(mRecordList);
         } else {
-            mRecoedBeans.addAll(recordBeanList);
+            // the adapter's data list is mRecoedBeans, so addData also extends it
             mAdapter.addData(recordBeanList);
             // Ten appears to be the page size; a shorter page is taken as the last one, so a page
             // of exactly 10 still allows one more request.
