@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
 import android.text.style.AlignmentSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.StrikethroughSpan;
@@ -12,7 +11,7 @@ import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 /**
- * 富文本：getBuilder 给出第一段文字，append 接上新的一段，set* 作用于当前这段，into 写进 TextView
+ * 富文本：getBuilder(文字) 之后的 setXxx 作用于最近一段文字，append 开始新的一段，into 设置到 TextView
  */
 public class RxTextTool {
 
@@ -21,16 +20,25 @@ public class RxTextTool {
     }
 
     public static class Builder {
-
         private final SpannableStringBuilder mBuilder = new SpannableStringBuilder();
-        private CharSequence mText;
+        private CharSequence text;
+        private Layout.Alignment align;
+        private ClickableSpan clickSpan;
         private boolean isBold;
         private boolean isStrikethrough;
-        private Layout.Alignment mAlign;
-        private ClickableSpan mClickSpan;
 
         private Builder(CharSequence text) {
-            mText = text;
+            this.text = text;
+        }
+
+        public Builder setAlign(Layout.Alignment align) {
+            this.align = align;
+            return this;
+        }
+
+        public Builder setClickSpan(ClickableSpan clickSpan) {
+            this.clickSpan = clickSpan;
+            return this;
         }
 
         public Builder setBold() {
@@ -43,53 +51,38 @@ public class RxTextTool {
             return this;
         }
 
-        public Builder setAlign(Layout.Alignment align) {
-            mAlign = align;
-            return this;
-        }
-
-        public Builder setClickSpan(ClickableSpan clickSpan) {
-            mClickSpan = clickSpan;
-            return this;
-        }
-
         public Builder append(CharSequence text) {
             setSpan();
-            mText = text;
+            this.text = text;
             return this;
         }
 
         public void into(TextView textView) {
             setSpan();
-            if (textView != null) {
-                if (mBuilder.getSpans(0, mBuilder.length(), ClickableSpan.class).length > 0) {
-                    textView.setMovementMethod(LinkMovementMethod.getInstance());
-                }
-                textView.setText(mBuilder);
-            }
+            textView.setText(mBuilder);
         }
 
         private void setSpan() {
             int start = mBuilder.length();
-            mBuilder.append(mText);
+            mBuilder.append(text);
             int end = mBuilder.length();
             int flag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
+            if (align != null) {
+                mBuilder.setSpan(new AlignmentSpan.Standard(align), start, end, flag);
+            }
+            if (clickSpan != null) {
+                mBuilder.setSpan(clickSpan, start, end, flag);
+            }
             if (isBold) {
                 mBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, flag);
             }
             if (isStrikethrough) {
                 mBuilder.setSpan(new StrikethroughSpan(), start, end, flag);
             }
-            if (mAlign != null) {
-                mBuilder.setSpan(new AlignmentSpan.Standard(mAlign), start, end, flag);
-            }
-            if (mClickSpan != null) {
-                mBuilder.setSpan(mClickSpan, start, end, flag);
-            }
+            align = null;
+            clickSpan = null;
             isBold = false;
             isStrikethrough = false;
-            mAlign = null;
-            mClickSpan = null;
         }
     }
 }
