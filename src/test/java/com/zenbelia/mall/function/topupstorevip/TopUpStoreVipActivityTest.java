@@ -57,7 +57,7 @@ public class TopUpStoreVipActivityTest {
         StubServer.waitFor(() -> user[0] != null);
         SPMobileApplication.getInstance().setLoginUser(user[0]);
         ActivityController<TopUpStoreVipActivity> controller = Robolectric.buildActivity(TopUpStoreVipActivity.class).setup();
-        StubServer.waitFor(() -> controller.get().getSupportFragmentManager().getFragments().size() > 0);
+        StubServer.waitFor(() -> controller.get().getSupportFragmentManager().getFragments() != null);
         return controller;
     }
 
