@@ -1,6 +1,14 @@
 package com.zenbelia.mall.global;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.zenbelia.mall.base.BaseJson;
+import com.zenbelia.mall.base.BaseJsonCallback;
+import com.zenbelia.mall.net.ApiClient;
+
+import retrofit2.Response;
 
 /**
  * 购物车商品数量
@@ -15,6 +23,35 @@ public class SPShopCartManager {
             instance = new SPShopCartManager();
         }
         return instance;
+    }
+
+    /**
+     * 打开购物车：购物车是主界面（HomeActivity）的一个标签，主界面进入构建后由此打开
+     */
+    public static void goToShopCart(Context context) {
+    }
+
+    /**
+     * 从服务器重新读取线上购物车的商品件数；有商品时发出购物车改变的广播
+     */
+    public void reloadCart() {
+        ApiClient.apiList.getShopCartList("", 0).enqueue(new BaseJsonCallback() {
+            @Override
+            public void onSuc(Response<BaseJson> response) {
+                int count = 0;
+                for (JsonElement goods : response.body().getResult().getAsJsonObject().getAsJsonArray("cart_list")) {
+                    count += goods.getAsJsonObject().get("goods_num").getAsInt();
+                }
+                shopCount = count;
+                if (count > 0) {
+                    SPMobileApplication.getAppContext().sendBroadcast(new Intent("com.tpshop.mall.shoprcart_change"));
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
     }
 
     public void setShopCount(int shopCount) {
