@@ -160,6 +160,83 @@ class MystoreApi {
             }
             return null;
         });
+        // goods of the owner's store
+        server.on("mystore/goodsManage", request -> {
+            String keywords = request.str("keywords");
+            JsonArray list = new JsonArray();
+            for (JsonObject goods : state.where("mystore_goods", "store_id", store(request).get("store_id").getAsString())) {
+                if (keywords != null && !goods.get("goods_name").getAsString().contains(keywords)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"goods_id", "goods_name", "original_img", "shop_price", "store_count", "is_on_sale"}) {
+                    item.add(key, goods.get(key));
+                }
+                list.add(item);
+            }
+            return list;
+        });
+        server.on("mystore/on_sale_goods", request -> {
+            JsonObject goods = state.first("mystore_goods", "goods_id", String.valueOf(request.integer("goods_id", 0)));
+            if (goods == null) {
+                throw new MallStubServer.ApiError(-1, "商品不存在");
+            }
+            goods.addProperty("is_on_sale", request.integer("type", 0) == 1 ? 1 : 0);
+            return null;
+        });
+        server.on("mystore/addgoods", request -> {
+            JsonObject result = new JsonObject();
+            result.add("category", categories(state, 0));
+            result.add("store_brand", store(request).get("store_brand").deepCopy());
+            return result;
+        });
+        server.on("mystore/get_goodscategory", request -> categories(state, request.integer("id", 0)));
+        server.on("mystore/update_goods", request -> {
+            JsonObject store = store(request);
+            JsonObject goods = goods(request, store);
+            JsonObject result = new JsonObject();
+            result.add("goods", goods.deepCopy());
+            result.add("cat_id1", categories(state, 0));
+            result.add("cat_id2", categories(state, goods.get("cat_id1").getAsInt()));
+            result.add("cat_id3", categories(state, goods.get("cat_id2").getAsInt()));
+            result.add("brandList", store.get("store_brand").deepCopy());
+            result.add("goods_images", goods.get("goods_images").deepCopy());
+            return result;
+        });
+        server.on("mystore/save_goods", request -> {
+            JsonObject store = store(request);
+            List<String> original = request.upload("original_img");
+            if (original.isEmpty()) {
+                throw new MallStubServer.ApiError(-1, "请上传商品图片");
+            }
+            JsonObject goods = new JsonObject();
+            goods.addProperty("goods_id", state.nextId("mystore_goods", "goods_id"));
+            goods.add("store_id", store.get("store_id"));
+            goods.addProperty("original_img", original.get(0));
+            goods.addProperty("is_on_sale", 1);
+            goods.addProperty("store_count", 0);
+            goods.add("goods_images", new JsonArray());
+            saveGoods(request, goods);
+            state.array("mystore_goods").add(goods);
+            request.msg = "发布成功";
+            return null;
+        });
+        server.on("mystore/update_save_goods", request -> {
+            JsonObject goods = goods(request, store(request));
+            for (String path : request.upload("original_img")) {
+                goods.addProperty("original_img", path);
+            }
+            List<String> deleted = request.all("del_list[]");
+            JsonArray images = goods.getAsJsonArray("goods_images");
+            for (int i = images.size() - 1; i >= 0; i--) {
+                if (deleted.contains(images.get(i).getAsJsonObject().get("img_id").getAsString())) {
+                    images.remove(i);
+                }
+            }
+            saveGoods(request, goods);
+            request.msg = "修改成功";
+            return null;
+        });
         server.on("mystore/apply_info", request -> applyStores(request, ""));
         server.on("mystore/store_search", request -> applyStores(request, request.str("keywords")));
         server.on("mystore/apply_handle", request -> {
@@ -183,6 +260,57 @@ class MystoreApi {
             request.msg = "申请已提交";
             return null;
         });
+    }
+
+    /** The goods categories under a parent id, as {id, name}. */
+    static JsonArray categories(State state, int parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject category : state.where("mystore_goods_category", "parent_id", String.valueOf(parentId))) {
+            JsonObject item = new JsonObject();
+            item.add("id", category.get("id"));
+            item.add("name", category.get("name"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The owner's goods named by goods_id. */
+    static JsonObject goods(Request request, JsonObject store) throws MallStubServer.ApiError {
+        JsonObject goods = request.state.first("mystore_goods", "goods_id", String.valueOf(request.integer("goods_id", 0)));
+        if (goods == null || goods.get("store_id").getAsInt() != store.get("store_id").getAsInt()) {
+            throw new MallStubServer.ApiError(-1, "商品不存在");
+        }
+        return goods;
+    }
+
+    /** The fields of a published or edited goods, and its added banner images. */
+    static void saveGoods(Request request, JsonObject goods) throws MallStubServer.ApiError {
+        goods.addProperty("goods_name", request.need("goods_name", "商品名称不能为空"));
+        goods.addProperty("shop_price", request.need("shop_price", "请输入商品价格"));
+        for (String key : new String[]{"cat_id1", "cat_id2", "cat_id3", "give_vip", "is_proxy"}) {
+            goods.addProperty(key, request.integer(key, 0));
+        }
+        for (String key : new String[]{"vip_zhe", "brand_name", "level1_price", "level2_price", "level3_price", "goods_content"}) {
+            goods.addProperty(key, request.str(key) == null ? "" : request.str(key));
+        }
+        JsonArray images = goods.getAsJsonArray("goods_images");
+        int next = nextImageId(request.state);
+        for (String path : request.upload("goods_images_list[]")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("img_id", next++);
+            image.addProperty("image_url", path);
+            images.add(image);
+        }
+    }
+
+    static int nextImageId(State state) {
+        int max = 0;
+        for (JsonElement goods : state.array("mystore_goods")) {
+            for (JsonElement image : goods.getAsJsonObject().getAsJsonArray("goods_images")) {
+                max = Math.max(max, image.getAsJsonObject().get("img_id").getAsInt());
+            }
+        }
+        return max + 1;
     }
 
     /** Stores the owner's store may apply to (not its own, none applied to already), by name. */

@@ -79,9 +79,14 @@ public class StoreOwner {
         StubServer.waitFor(() -> text.equals(toast()));
     }
 
+    /** Lets layout passes and the selection and click events they post run. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** The row view (or its child) at a position of a list, once laid out. */
     public static View row(RecyclerView list, int position, int childId) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return childId == 0 ? row : row.findViewById(childId);
     }

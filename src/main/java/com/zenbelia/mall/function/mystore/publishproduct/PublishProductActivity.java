@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -244,7 +245,7 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
 
 
     private void publish() {
-        if (mItemStoreName.getText() == null) {
+        if (TextUtils.isEmpty(mItemStoreName.getText())) {
             showFailedToast("商品名称不能为空");
             return;
         }
@@ -264,23 +265,23 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
             return;
         }
 
-        if (mItemStorePrice.getText() == null) {
+        if (TextUtils.isEmpty(mItemStorePrice.getText())) {
             showToast("请输入商品价格");
             return;
         }
-        if (mItemStoreDiscount.getText() == null) {
+        if (TextUtils.isEmpty(mItemStoreDiscount.getText())) {
             showToast("请输入商品折扣");
             return;
         }
-        if (haveAgent == 1 && mItemStoreLevelOnePrice.getText() == null || mItemStoreLevelTwoPrice.getText() == null || mItemStoreLevelThreePrice.getText() == null) {
+        if (haveAgent == 1 && (TextUtils.isEmpty(mItemStoreLevelOnePrice.getText()) || TextUtils.isEmpty(mItemStoreLevelTwoPrice.getText()) || TextUtils.isEmpty(mItemStoreLevelThreePrice.getText()))) {
             showToast("请输入批发价格");
             return;
         }
-        if (mItemStoreContent.getText() == null) {
+        if (TextUtils.isEmpty(mItemStoreContent.getText())) {
             showToast("请填写商品描述");
             return;
         }
-        if (netDetailImg == null && logoImg == null || "".equals(logoImg)) {
+        if (netDetailImg == null && (logoImg == null || "".equals(logoImg))) {
             showToast("请选择商品图片");
             return;
         }
@@ -358,7 +359,7 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
 
         // Adapters for deeper levels are dropped, so publish() sees fewer than 3 adapters until
         // every level has been loaded again.
-        for (int i = pos + 1; i < mCateAdapters.size(); i++) {
+        for (int i = mCateAdapters.size() - 1; i > pos; i--) {
             mCateAdapters.get(i).clear();
             mCateViews.get(i).setAdapter(null);
             mCateAdapters.remove(i);
@@ -430,7 +431,7 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
         } else {
             mRbGiveVipYes.setChecked(true);
         }
-        if (productEditBean.getGoods().getGive_vip() == 0) {
+        if (productEditBean.getGoods().getIs_proxy() == 0) {
             mRbHaveAgentNo.setChecked(true);
         } else {
             mRbHaveAgentYes.setChecked(true);
