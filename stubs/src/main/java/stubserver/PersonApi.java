@@ -135,6 +135,35 @@ class PersonApi {
             return result;
         });
 
+        // 新增收货地址：省市区名称取自 regions；设为默认时其他地址不再默认
+        server.on("user/addAddress", request -> {
+            String userId = request.user().get("user_id").getAsString();
+            JsonObject address = new JsonObject();
+            address.addProperty("address_id", String.valueOf(state.nextId("consignee_addresses", "address_id")));
+            address.addProperty("user_id", userId);
+            address.addProperty("consignee", request.need("consignee", "请输入收货人"));
+            address.addProperty("mobile", request.need("mobile", "请输入手机号码"));
+            for (String level : new String[]{"province", "city", "district"}) {
+                JsonObject region = state.first("regions", "id", request.need(level, "请选择所在地区"));
+                if (region == null) {
+                    throw new MallStubServer.ApiError(-1, "请选择所在地区");
+                }
+                address.addProperty(level, region.get("id").getAsString());
+                address.addProperty(level + "_name", region.get("name").getAsString());
+            }
+            address.addProperty("address", request.need("address", "请输入详细地址"));
+            int isDefault = request.integer("is_default", 0);
+            if (isDefault == 1) {
+                for (JsonObject other : state.where("consignee_addresses", "user_id", userId)) {
+                    other.addProperty("is_default", 0);
+                }
+            }
+            address.addProperty("is_default", isDefault);
+            state.array("consignee_addresses").add(address);
+            request.msg = "添加成功";
+            return null;
+        });
+
         // 店铺入驻的选项；已开店的用户被拒绝
         server.on("Newjoin/default_basic", request -> {
             notStore(request.user());

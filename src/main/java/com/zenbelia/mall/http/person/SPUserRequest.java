@@ -72,6 +72,13 @@ public class SPUserRequest {
     }
 
     /**
+     * 新增收货地址（consignee、mobile、province、city、district、address、is_default）
+     */
+    public static void addConsigneeAddress(RequestParams params, SPSuccessListener successListener, SPFailuredListener failuredListener) {
+        SPMobileHttptRequest.post(ApiConstants.getRequestUrl("api", "user", "addAddress"), params, null, successListener, failuredListener);
+    }
+
+    /**
      * 店铺入驻的选项（分类、大厦、楼层、规模）
      */
     public static void getIntoMerchantsBasicMsg(Callback callback) {

@@ -97,5 +97,14 @@ public class SPConsigneeAddressListActivity extends SPBaseActivity implements Sw
 
     @Click(R.id.add_address_btn)
     void onViewClick(View view) {
+        startActivityForResult(new Intent(this, SPConsigneeAddressEditActivity.class), 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            initData();
+        }
     }
 }
