@@ -120,6 +120,7 @@ public class IntegralMallHomeActivityTest {
 
         shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.btn_integral_detail_text).performClick();
+        shadowOf(getMainLooper()).idle(); // lets ButterKnife's shared click debounce take clicks again
         assertEquals(IntegralRecordDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
