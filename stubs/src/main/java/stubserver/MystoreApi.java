@@ -35,6 +35,59 @@ class MystoreApi {
             return null;
         });
 
+        server.on("mystore/store_option", request -> state.object("mystore_option").deepCopy());
+        server.on("mystore/store_info", request -> {
+            JsonObject info = store(request).deepCopy();
+            info.remove("profile");
+            return info;
+        });
+        server.on("mystore/edit_store_info", request -> {
+            JsonObject store = store(request);
+            store.addProperty("store_name", request.need("store_name", "请输入店铺名称"));
+            store.addProperty("store_phone", request.need("store_phone", "请输入联系方式"));
+            store.addProperty("store_age", request.integer("store_age", 0));
+            store.addProperty("store_address", request.need("store_address", "请输入店铺详细地址"));
+            JsonObject category = null;
+            for (JsonElement element : state.object("mystore_option").getAsJsonArray("main_category")) {
+                if (element.getAsJsonObject().get("sc_id").getAsInt() == request.integer("sc_id", 0)) {
+                    category = element.getAsJsonObject();
+                }
+            }
+            if (category == null) {
+                throw new MallStubServer.ApiError(-1, "请选择主营类目");
+            }
+            store.add("sc_id", category.get("sc_id"));
+            store.add("sc_id1", category.get("parent_id"));
+            String[][] regions = {{"province_id", "province_cn"}, {"city_id", "city_cn"}, {"district", "district_cn"}};
+            for (String[] region : regions) {
+                String id = request.need(region[0], "请选择所在地区");
+                store.addProperty(region[0], Integer.parseInt(id));
+                JsonObject named = state.first("regions", "id", id);
+                store.addProperty(region[1], named == null ? "" : named.get("name").getAsString());
+            }
+            if (request.str("building_name") != null) {
+                store.addProperty("building", 0);
+                store.addProperty("building_name", request.str("building_name"));
+            } else {
+                store.addProperty("building", request.integer("building", 1));
+                store.addProperty("building_name", "");
+            }
+            store.addProperty("floor", request.integer("floor", 0));
+            store.addProperty("scale", request.integer("scale", 1));
+            store.addProperty("longitude", request.need("longitude", "请在地图上选择您的位置"));
+            store.addProperty("latitude", request.need("latitude", "请在地图上选择您的位置"));
+            JsonArray brands = new JsonArray();
+            for (String brand : request.all("store_brand[]")) {
+                brands.add(brand);
+            }
+            store.add("store_brand", brands);
+            for (String path : request.upload("store_avatar")) {
+                store.addProperty("store_avatar", path);
+            }
+            request.msg = "修改成功";
+            return null;
+        });
+
         server.on("mystore/my_company", request -> {
             JsonObject store = store(request);
             JsonObject result = new JsonObject();

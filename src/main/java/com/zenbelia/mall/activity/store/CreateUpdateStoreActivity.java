@@ -639,6 +639,10 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
                 break;
             case 123:
                 List<LocalMedia> selectedImages = PhoneSelectHelper.onImageResult(data);
+                // A cancelled pick brings no image and keeps the current logo.
+                if (selectedImages.size() < 1) {
+                    return;
+                }
                 // The compressed copy is both shown and kept as the upload path for the avatar.
                 GlideHelper.setImageView(selectedImages.get(0).getCompressPath(), mShopImg);
                 logoPath = selectedImages.get(0).getCompressPath();

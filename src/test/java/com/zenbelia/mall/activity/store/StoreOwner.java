@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import retrofit2.Response;
@@ -82,6 +83,14 @@ public class StoreOwner {
     /** Lets layout passes and the selection and click events they post run. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits for the condition while time passes on the main looper (layout frames, posted events). */
+    public static void await(BooleanSupplier condition) {
+        StubServer.waitFor(() -> {
+            settle();
+            return condition.getAsBoolean();
+        });
     }
 
     /** The row view (or its child) at a position of a list, once laid out. */
