@@ -150,6 +150,16 @@ public class SPDistributeListActivityTest {
         activity.findViewById(R.id.check_all_btn).performClick();
         activity.findViewById(R.id.add_txt).performClick();
         assertEquals("您还未开店", toast());
+
+        // back closes the open filter drawer first, then the screen
+        tab(SPDistributeFilterTabView.ProductSortType.filter);
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerlayout);
+        settle(drawer);
+        activity.findViewById(R.id.titlebar_back_btn).performClick();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
         assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.titlebar_back_btn).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
