@@ -35,6 +35,59 @@ class MystoreApi {
             return null;
         });
 
+        server.on("mystore/store_option", request -> state.object("mystore_option").deepCopy());
+        server.on("mystore/store_info", request -> {
+            JsonObject info = store(request).deepCopy();
+            info.remove("profile");
+            return info;
+        });
+        server.on("mystore/edit_store_info", request -> {
+            JsonObject store = store(request);
+            store.addProperty("store_name", request.need("store_name", "请输入店铺名称"));
+            store.addProperty("store_phone", request.need("store_phone", "请输入联系方式"));
+            store.addProperty("store_age", request.integer("store_age", 0));
+            store.addProperty("store_address", request.need("store_address", "请输入店铺详细地址"));
+            JsonObject category = null;
+            for (JsonElement element : state.object("mystore_option").getAsJsonArray("main_category")) {
+                if (element.getAsJsonObject().get("sc_id").getAsInt() == request.integer("sc_id", 0)) {
+                    category = element.getAsJsonObject();
+                }
+            }
+            if (category == null) {
+                throw new MallStubServer.ApiError(-1, "请选择主营类目");
+            }
+            store.add("sc_id", category.get("sc_id"));
+            store.add("sc_id1", category.get("parent_id"));
+            String[][] regions = {{"province_id", "province_cn"}, {"city_id", "city_cn"}, {"district", "district_cn"}};
+            for (String[] region : regions) {
+                String id = request.need(region[0], "请选择所在地区");
+                store.addProperty(region[0], Integer.parseInt(id));
+                JsonObject named = state.first("regions", "id", id);
+                store.addProperty(region[1], named == null ? "" : named.get("name").getAsString());
+            }
+            if (request.str("building_name") != null) {
+                store.addProperty("building", 0);
+                store.addProperty("building_name", request.str("building_name"));
+            } else {
+                store.addProperty("building", request.integer("building", 1));
+                store.addProperty("building_name", "");
+            }
+            store.addProperty("floor", request.integer("floor", 0));
+            store.addProperty("scale", request.integer("scale", 1));
+            store.addProperty("longitude", request.need("longitude", "请在地图上选择您的位置"));
+            store.addProperty("latitude", request.need("latitude", "请在地图上选择您的位置"));
+            JsonArray brands = new JsonArray();
+            for (String brand : request.all("store_brand[]")) {
+                brands.add(brand);
+            }
+            store.add("store_brand", brands);
+            for (String path : request.upload("store_avatar")) {
+                store.addProperty("store_avatar", path);
+            }
+            request.msg = "修改成功";
+            return null;
+        });
+
         server.on("mystore/my_company", request -> {
             JsonObject store = store(request);
             JsonObject result = new JsonObject();
@@ -160,6 +213,83 @@ class MystoreApi {
             }
             return null;
         });
+        // goods of the owner's store
+        server.on("mystore/goodsManage", request -> {
+            String keywords = request.str("keywords");
+            JsonArray list = new JsonArray();
+            for (JsonObject goods : state.where("mystore_goods", "store_id", store(request).get("store_id").getAsString())) {
+                if (keywords != null && !goods.get("goods_name").getAsString().contains(keywords)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"goods_id", "goods_name", "original_img", "shop_price", "store_count", "is_on_sale"}) {
+                    item.add(key, goods.get(key));
+                }
+                list.add(item);
+            }
+            return list;
+        });
+        server.on("mystore/on_sale_goods", request -> {
+            JsonObject goods = state.first("mystore_goods", "goods_id", String.valueOf(request.integer("goods_id", 0)));
+            if (goods == null) {
+                throw new MallStubServer.ApiError(-1, "商品不存在");
+            }
+            goods.addProperty("is_on_sale", request.integer("type", 0) == 1 ? 1 : 0);
+            return null;
+        });
+        server.on("mystore/addgoods", request -> {
+            JsonObject result = new JsonObject();
+            result.add("category", categories(state, 0));
+            result.add("store_brand", store(request).get("store_brand").deepCopy());
+            return result;
+        });
+        server.on("mystore/get_goodscategory", request -> categories(state, request.integer("id", 0)));
+        server.on("mystore/update_goods", request -> {
+            JsonObject store = store(request);
+            JsonObject goods = goods(request, store);
+            JsonObject result = new JsonObject();
+            result.add("goods", goods.deepCopy());
+            result.add("cat_id1", categories(state, 0));
+            result.add("cat_id2", categories(state, goods.get("cat_id1").getAsInt()));
+            result.add("cat_id3", categories(state, goods.get("cat_id2").getAsInt()));
+            result.add("brandList", store.get("store_brand").deepCopy());
+            result.add("goods_images", goods.get("goods_images").deepCopy());
+            return result;
+        });
+        server.on("mystore/save_goods", request -> {
+            JsonObject store = store(request);
+            List<String> original = request.upload("original_img");
+            if (original.isEmpty()) {
+                throw new MallStubServer.ApiError(-1, "请上传商品图片");
+            }
+            JsonObject goods = new JsonObject();
+            goods.addProperty("goods_id", state.nextId("mystore_goods", "goods_id"));
+            goods.add("store_id", store.get("store_id"));
+            goods.addProperty("original_img", original.get(0));
+            goods.addProperty("is_on_sale", 1);
+            goods.addProperty("store_count", 0);
+            goods.add("goods_images", new JsonArray());
+            saveGoods(request, goods);
+            state.array("mystore_goods").add(goods);
+            request.msg = "发布成功";
+            return null;
+        });
+        server.on("mystore/update_save_goods", request -> {
+            JsonObject goods = goods(request, store(request));
+            for (String path : request.upload("original_img")) {
+                goods.addProperty("original_img", path);
+            }
+            List<String> deleted = request.all("del_list[]");
+            JsonArray images = goods.getAsJsonArray("goods_images");
+            for (int i = images.size() - 1; i >= 0; i--) {
+                if (deleted.contains(images.get(i).getAsJsonObject().get("img_id").getAsString())) {
+                    images.remove(i);
+                }
+            }
+            saveGoods(request, goods);
+            request.msg = "修改成功";
+            return null;
+        });
         server.on("mystore/apply_info", request -> applyStores(request, ""));
         server.on("mystore/store_search", request -> applyStores(request, request.str("keywords")));
         server.on("mystore/apply_handle", request -> {
@@ -183,6 +313,57 @@ class MystoreApi {
             request.msg = "申请已提交";
             return null;
         });
+    }
+
+    /** The goods categories under a parent id, as {id, name}. */
+    static JsonArray categories(State state, int parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject category : state.where("mystore_goods_category", "parent_id", String.valueOf(parentId))) {
+            JsonObject item = new JsonObject();
+            item.add("id", category.get("id"));
+            item.add("name", category.get("name"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The owner's goods named by goods_id. */
+    static JsonObject goods(Request request, JsonObject store) throws MallStubServer.ApiError {
+        JsonObject goods = request.state.first("mystore_goods", "goods_id", String.valueOf(request.integer("goods_id", 0)));
+        if (goods == null || goods.get("store_id").getAsInt() != store.get("store_id").getAsInt()) {
+            throw new MallStubServer.ApiError(-1, "商品不存在");
+        }
+        return goods;
+    }
+
+    /** The fields of a published or edited goods, and its added banner images. */
+    static void saveGoods(Request request, JsonObject goods) throws MallStubServer.ApiError {
+        goods.addProperty("goods_name", request.need("goods_name", "商品名称不能为空"));
+        goods.addProperty("shop_price", request.need("shop_price", "请输入商品价格"));
+        for (String key : new String[]{"cat_id1", "cat_id2", "cat_id3", "give_vip", "is_proxy"}) {
+            goods.addProperty(key, request.integer(key, 0));
+        }
+        for (String key : new String[]{"vip_zhe", "brand_name", "level1_price", "level2_price", "level3_price", "goods_content"}) {
+            goods.addProperty(key, request.str(key) == null ? "" : request.str(key));
+        }
+        JsonArray images = goods.getAsJsonArray("goods_images");
+        int next = nextImageId(request.state);
+        for (String path : request.upload("goods_images_list[]")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("img_id", next++);
+            image.addProperty("image_url", path);
+            images.add(image);
+        }
+    }
+
+    static int nextImageId(State state) {
+        int max = 0;
+        for (JsonElement goods : state.array("mystore_goods")) {
+            for (JsonElement image : goods.getAsJsonObject().getAsJsonArray("goods_images")) {
+                max = Math.max(max, image.getAsJsonObject().get("img_id").getAsInt());
+            }
+        }
+        return max + 1;
     }
 
     /** Stores the owner's store may apply to (not its own, none applied to already), by name. */
