@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.JsonElement;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.adapter.GridAddAdapter;
@@ -155,7 +156,7 @@ public class SPPublishCommodityActivity extends DialogActivity implements GridAd
             @Override
             public void onSuc(Response<BaseJson> response) {
                 BaseJson json = response.body();
-                String cate = json.getResult();
+                JsonElement cate = json.getResult();
                 List<StoreCategoryBean> list = GsonUtil.changeGsonToList(cate, StoreCategoryBean.class);
             }
 
