@@ -23,11 +23,14 @@ import com.zenbelia.mall.http.base.SPSuccessListener;
 import com.zenbelia.mall.http.person.SPUserRequest;
 import com.zenbelia.mall.model.person.SPUser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -59,10 +62,20 @@ public class StoreOwner {
         login("13800000002", "654321");
     }
 
-    /** Clicks a view once the main looper is idle (ButterKnife drops clicks until then). */
+    /**
+     * Clicks a view. ButterKnife drops clicks until a runnable it posts has run; a test that ends
+     * before the looper runs it leaves clicks off for the next one, so they are switched on here.
+     */
     public static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last toast, plain or the app's custom success/fail toast. */
