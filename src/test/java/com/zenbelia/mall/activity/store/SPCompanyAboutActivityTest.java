@@ -79,18 +79,18 @@ public class SPCompanyAboutActivityTest {
         StoreOwner.pickImage(activity);
         dialog.findViewById(R.id.dialog_company_commit_btn).performClick();
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("李四", ((TextView) row(list, 1, R.id.item_company_about_name)).getText().toString());
+        assertEquals("李四", StoreOwner.rowText(list, 1, R.id.item_company_about_name));
 
         row(list, 1, R.id.item_company_about_change).performClick();
         assertEquals("采购", ((EditText) dialog.findViewById(R.id.dialog_company_position)).getText().toString());
         type(dialog, R.id.dialog_company_position, "采购经理");
         dialog.findViewById(R.id.dialog_company_commit_btn).performClick();
-        StubServer.waitFor(() -> "采购经理".equals(((TextView) row(list, 1, R.id.item_company_about_job)).getText().toString()));
+        StubServer.waitFor(() -> "采购经理".equals(StoreOwner.rowText(list, 1, R.id.item_company_about_job)));
 
         row(list, 0, R.id.item_company_about_delete).performClick();
         StoreOwner.answer(true);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("采购经理", ((TextView) row(list, 0, R.id.item_company_about_job)).getText().toString());
+        assertEquals("采购经理", StoreOwner.rowText(list, 0, R.id.item_company_about_job));
         assertEquals(2, StoreOwner.fetch(SPMyShopRequest::getCompanyAbout).getAsJsonObject().getAsJsonArray("business_list").get(0)
                 .getAsJsonObject().get("business_id").getAsInt());
     }

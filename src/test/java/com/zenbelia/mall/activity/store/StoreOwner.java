@@ -113,6 +113,10 @@ public class StoreOwner {
         return childId == 0 ? row : row.findViewById(childId);
     }
 
+    public static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position, id)).getText().toString();
+    }
+
     /** Answers the image picker the activity has just opened with a new picture file. */
     public static File pickImage(Activity activity) throws IOException {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

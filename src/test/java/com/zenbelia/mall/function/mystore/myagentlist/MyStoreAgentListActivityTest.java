@@ -2,7 +2,6 @@ package com.zenbelia.mall.function.mystore.myagentlist;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
@@ -17,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.zenbelia.mall.activity.store.StoreOwner.row;
+import static com.zenbelia.mall.activity.store.StoreOwner.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,20 +26,16 @@ public class MyStoreAgentListActivityTest {
     @ClassRule
     public static StubServer server = new StubServer();
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position, id)).getText().toString();
-    }
-
     @Test
     public void ownerOpensPendingAgentsAndDeletesRefusedOnesAfterConfirming() {
         StoreOwner.login();
         MyStoreAgentListActivity activity = Robolectric.buildActivity(MyStoreAgentListActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.agent_list);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("王家鞋城", text(list, 0, R.id.item_agent_name));
-        assertEquals("审核", text(list, 0, R.id.item_agent_btn));
-        assertEquals("查看", text(list, 1, R.id.item_agent_btn));
-        assertEquals("删除", text(list, 2, R.id.item_agent_btn));
+        assertEquals("王家鞋城", rowText(list, 0, R.id.item_agent_name));
+        assertEquals("审核", rowText(list, 0, R.id.item_agent_btn));
+        assertEquals("查看", rowText(list, 1, R.id.item_agent_btn));
+        assertEquals("删除", rowText(list, 2, R.id.item_agent_btn));
 
         row(list, 1, R.id.item_agent_btn).performClick();
         Intent audit = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -2,7 +2,6 @@ package com.zenbelia.mall.function.mystore.mysupplierlist;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.zenbelia.mall.R;
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.zenbelia.mall.activity.store.StoreOwner.row;
+import static com.zenbelia.mall.activity.store.StoreOwner.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,23 +28,19 @@ public class MyStoreSupplierListActivityTest {
     @ClassRule
     public static StubServer server = new StubServer();
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position, id)).getText().toString();
-    }
-
     @Test
     public void ownerEndsCooperationAndDeletesAnApplicationAfterConfirming() {
         StoreOwner.login();
         MyStoreSupplierListActivity activity = Robolectric.buildActivity(MyStoreSupplierListActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.supplier_list);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("李氏布艺", text(list, 0, R.id.item_supplier_name));
-        assertEquals("终止合作", text(list, 0, R.id.item_supplier_btn));
+        assertEquals("李氏布艺", rowText(list, 0, R.id.item_supplier_name));
+        assertEquals("终止合作", rowText(list, 0, R.id.item_supplier_btn));
 
         row(list, 0, R.id.item_supplier_btn).performClick();
         StoreOwner.answer(true);
-        StubServer.waitFor(() -> "已终止合作".equals(text(list, 0, R.id.item_supplier_status)));
-        assertEquals("删除", text(list, 0, R.id.item_supplier_btn));
+        StubServer.waitFor(() -> "已终止合作".equals(rowText(list, 0, R.id.item_supplier_status)));
+        assertEquals("删除", rowText(list, 0, R.id.item_supplier_btn));
 
         row(list, 1, R.id.item_supplier_btn).performClick();
         StoreOwner.answer(true);

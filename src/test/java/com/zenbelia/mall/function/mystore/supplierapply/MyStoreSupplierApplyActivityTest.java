@@ -3,7 +3,6 @@ package com.zenbelia.mall.function.mystore.supplierapply;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.zenbelia.mall.R;
@@ -39,7 +38,7 @@ public class MyStoreSupplierApplyActivityTest {
         ((EditText) activity.findViewById(R.id.supplier_apply_search_et)).setText("灯");
         click(activity, R.id.supplier_apply_search_btn);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("孙氏灯饰", ((TextView) row(list, 0, R.id.item_supplier_store_name)).getText().toString());
+        assertEquals("孙氏灯饰", StoreOwner.rowText(list, 0, R.id.item_supplier_store_name));
         row(list, 0, R.id.item_supplier_checked).performClick();
         assertEquals(View.VISIBLE, row(list, 0, R.id.item_supplier_check_layout).getVisibility());
         ((EditText) row(list, 0, R.id.item_supplier_remark_et)).setText("想代理灯饰");
