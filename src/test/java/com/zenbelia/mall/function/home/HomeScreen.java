@@ -108,6 +108,14 @@ public class HomeScreen {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Clicks a row (childId 0) or a view in it, laid out right before the click. */
+    public static void clickItem(RecyclerView list, int position, int childId) {
+        idle();
+        View row = item(list, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        idle();
+    }
+
     /** The next activity started, or null. */
     public static Intent started() {
         idle();

@@ -73,7 +73,7 @@ public class Home1stFragmentTest {
         Intent category = HomeScreen.started();
         assertEquals(SPProductListActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(11, category.getIntExtra("category_id", 0));
-        click(item(shops, 3));
+        HomeScreen.clickItem(shops, 3, 0);
         Intent store = HomeScreen.started();
         assertEquals(SPStoreHomeActivity_.class.getName(), store.getComponent().getClassName());
         assertEquals(4, store.getIntExtra("storeId", 0));
@@ -83,29 +83,29 @@ public class Home1stFragmentTest {
         assertEquals("https://apim.shopdemo.example/public/ad/1.html", ad.getStringExtra("web_url"));
 
         RecyclerView menu = (RecyclerView) activity.findViewById(R.id.home_1st_menu_rv);
-        click(item(menu, 3));
+        HomeScreen.clickItem(menu, 3, 0);
         assertEquals(CategoryActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
-        click(item(menu, 0));
+        HomeScreen.clickItem(menu, 0, 0);
         assertTrue(shown(activity) instanceof HomeLocalShopFragment);
         activity.onBackPressed();
         click(activity.findViewById(R.id.home_1st_search_head_iv));
         assertTrue(shown(activity) instanceof HomePersonCenterFragment);
         activity.onBackPressed();
-        click(item(menu, 1));
+        HomeScreen.clickItem(menu, 1, 0);
         assertEquals(IntegralMallHomeActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
     }
 
     @Test
     public void followAndUnfollowAShopThroughTheServer() {
         open();
-        click(item(shops, 1).findViewById(R.id.item_store_attention_tv));
+        HomeScreen.clickItem(shops, 1, R.id.item_store_attention_tv);
         StubServer.waitFor(() -> "请先登录".equals(HomeScreen.toast()));
         HomeScreen.login("13800000001", "123456");
         ((Home1stFragment) shown(activity)).onRefresh();
         StubServer.waitFor(() -> "已关注".equals(text(item(shops, 1), R.id.item_store_attention_tv)));
-        click(item(shops, 1).findViewById(R.id.item_store_attention_tv));
+        HomeScreen.clickItem(shops, 1, R.id.item_store_attention_tv);
         StubServer.waitFor(() -> "关注".equals(text(item(shops, 1), R.id.item_store_attention_tv)));
-        click(item(shops, 0).findViewById(R.id.item_store_attention_tv));
+        HomeScreen.clickItem(shops, 0, R.id.item_store_attention_tv);
         StubServer.waitFor(() -> "已关注".equals(text(item(shops, 0), R.id.item_store_attention_tv)));
         ((Home1stFragment) shown(activity)).onRefresh();
         StubServer.waitFor(() -> "已关注".equals(text(item(shops, 0), R.id.item_store_attention_tv))

@@ -106,7 +106,7 @@ public class HomeLocalShopFragmentTest {
     public void followAndBannerAskForLoginFirst() {
         open(true);
         waitShops(10);
-        click(item(shops, 0).findViewById(R.id.item_store_attention_tv));
+        HomeScreen.clickItem(shops, 0, R.id.item_store_attention_tv);
         assertEquals("HomeLocalShopFragment", started(SPLoginActivity_.class).getStringExtra(SPLoginActivity.KEY_FROM));
         assertEquals("请先登录", HomeScreen.toast());
         click(activity.findViewById(R.id.shop_banner_iv));
@@ -115,9 +115,9 @@ public class HomeLocalShopFragmentTest {
         HomeScreen.login("13800000002", "654321");
         click(activity.findViewById(R.id.shop_banner_iv));
         assertEquals(1, started(SPStoreHomeActivity_.class).getIntExtra("storeId", 0));
-        click(item(shops, 0).findViewById(R.id.item_store_attention_tv));
+        HomeScreen.clickItem(shops, 0, R.id.item_store_attention_tv);
         StubServer.waitFor(() -> "已关注".equals(text(item(shops, 0), R.id.item_store_attention_tv)));
-        click(item(shops, 5));
+        HomeScreen.clickItem(shops, 5, 0);
         assertEquals(6, started(SPStoreHomeActivity_.class).getIntExtra("storeId", 0));
 
         HomeScreen.login("13800000001", "123456");

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.zenbelia.mall.function.home.HomeScreen.click;
-import static com.zenbelia.mall.function.home.HomeScreen.item;
 import static com.zenbelia.mall.function.home.HomeScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,8 +55,11 @@ public class HomePersonCenterFragmentTest {
         return opens(screen, activity.findViewById(id));
     }
 
-    private View menu(int position) {
-        return item((RecyclerView) activity.findViewById(R.id.person_bottom_menu), position);
+    private Intent opensMenu(Class<?> screen, int position) {
+        HomeScreen.clickItem((RecyclerView) activity.findViewById(R.id.person_bottom_menu), position, 0);
+        Intent intent = HomeScreen.started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The badge BadgeView put next to a count's view, or null when hidden. */
@@ -73,7 +75,7 @@ public class HomePersonCenterFragmentTest {
         assertEquals("余额：0.00", text(activity, R.id.home_person_balance_text));
         opens(SPLoginActivity_.class, R.id.home_person_my_order_ll);
         assertEquals("请先登录", HomeScreen.toast());
-        opens(SPLoginActivity_.class, menu(1));
+        opensMenu(SPLoginActivity_.class, 1);
     }
 
     @Test
@@ -95,12 +97,12 @@ public class HomePersonCenterFragmentTest {
         opens(SPCapitalManageActivity_.class, R.id.home_person_head_balance_ll);
         opens(SPUserDetailsActivity_.class, R.id.home_person_head_img);
         opens(SPSettingListActivity_.class, R.id.home_person_head_more);
-        opens(SPBrowsingHistoryActivity_.class, menu(1));
-        assertEquals(1, opens(SPCollectListActivity_.class, menu(5)).getIntExtra("index", 0));
+        opensMenu(SPBrowsingHistoryActivity_.class, 1);
+        assertEquals(1, opensMenu(SPCollectListActivity_.class, 5).getIntExtra("index", 0));
         Intent comments = opens(SPCommentCenterActivity_.class, R.id.home_person_wait_comment);
         assertEquals(2, comments.getIntExtra("no", 0));
         opens(TopUpUserVipActivity.class, R.id.home_person_head_pay_user_vip);
-        opens(SPMerchantsIntoActivity.class, menu(0));
+        opensMenu(SPMerchantsIntoActivity.class, 0);
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.zenbelia.mall.function.home.HomeScreen.click;
-import static com.zenbelia.mall.function.home.HomeScreen.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +33,7 @@ public class HomeMyStoreFragmentTest {
     public void storeOwnerReachesEachStoreScreenFromThePersonalCentre() {
         HomeScreen.login("13800000002", "654321");
         HomeActivity activity = HomeScreen.open(HomeActivity.HOME_FRAGMENT_5TH).get();
-        click(item((RecyclerView) activity.findViewById(R.id.person_bottom_menu), 0));
+        HomeScreen.clickItem((RecyclerView) activity.findViewById(R.id.person_bottom_menu), 0, 0);
         assertTrue(HomeScreen.shown(activity) instanceof HomeMyStoreFragment);
         int[] entries = {R.id.my_store_info, R.id.my_store_company, R.id.my_store_job, R.id.my_store_products,
                 R.id.my_store_publish, R.id.my_store_agents, R.id.my_store_suppliers};
