@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.gson.JsonElement;
 import com.zenbelia.mall.base.BaseJson;
 import com.zenbelia.mall.base.BaseJsonCallback;
+import com.zenbelia.mall.function.home.HomeActivity;
 import com.zenbelia.mall.net.ApiClient;
 
 import retrofit2.Response;
@@ -26,9 +27,10 @@ public class SPShopCartManager {
     }
 
     /**
-     * 打开购物车：购物车是主界面（HomeActivity）的一个标签，主界面进入构建后由此打开
+     * 打开购物车：主界面（HomeActivity）的第四个标签
      */
     public static void goToShopCart(Context context) {
+        HomeActivity.onIntentCleanTop(context, HomeActivity.HOME_FRAGMENT_4TH);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.activity.person.address.SPConsigneeAddressListActivity_;
 import com.zenbelia.mall.activity.person.user.SPLoginActivity;
 import com.zenbelia.mall.activity.person.user.SPLoginActivity_;
+import com.zenbelia.mall.function.home.HomeActivity;
 import com.zenbelia.mall.function.imgpreview.ImgPreviewActivity;
 import com.zenbelia.mall.function.productinfo.ProductInfoFragment;
 import com.zenbelia.mall.global.SPMobileApplication;
@@ -164,6 +165,24 @@ public class SPProductDetailActivityTest {
         TextView badge = (TextView) ((ViewGroup) v.findViewById(R.id.rl_cart_count).getParent()).getChildAt(1);
         StubServer.waitFor(() -> badge.getText().toString().equals(String.valueOf(before + 2)));
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void cartButtonAndBuyNowOpenTheCart() {
+        open("1");
+        click(v.findViewById(R.id.rl_bottom_cart));
+        Intent cart = nextStarted();
+        assertEquals(HomeActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(HomeActivity.HOME_FRAGMENT_4TH, cart.getIntExtra(HomeActivity.INDEX_POSITION, -1));
+
+        View dialog = showDialog(R.id.btn_promptly_buy, "1").getView();
+        assertEquals("立即购买", ((TextView) dialog.findViewById(R.id.pop_confirm_btn)).getText().toString());
+        click(find(dialog, "蓝色"));
+        click(find(dialog, "M"));
+        StubServer.waitFor(() -> text(R.id.tv_store_count).equals("库存：5"));
+        click(dialog.findViewById(R.id.pop_confirm_btn));
+        waitToast("成功加入购物车");
+        assertEquals(HomeActivity.HOME_FRAGMENT_4TH, nextStarted().getIntExtra(HomeActivity.INDEX_POSITION, -1));
     }
 
     @Test
