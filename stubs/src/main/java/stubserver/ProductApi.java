@@ -126,10 +126,40 @@ class ProductApi {
         });
     }
 
+    /** The other areas' goods lists, shown as products too. */
+    private static final String[] OTHER_GOODS = {"mystore_goods", "distribute_goods", "points_goods", "points_store"};
+
     private static JsonObject goods(State state, String id) throws MallStubServer.ApiError {
         JsonObject goods = state.first("product_goods", "goods_id", id);
+        for (int i = 0; goods == null && i < OTHER_GOODS.length; i++) {
+            JsonObject other = state.first(OTHER_GOODS[i], "goods_id", id);
+            if (other != null) {
+                goods = asProduct(other);
+            }
+        }
         if (goods == null) {
             throw new MallStubServer.ApiError(-1, "商品不存在");
+        }
+        return goods;
+    }
+
+    /** Goods of another list as a product: its own fields, its image, no specs, the platform's store when it names none. */
+    private static JsonObject asProduct(JsonObject other) {
+        JsonObject goods = other.deepCopy();
+        JsonArray gallery = new JsonArray();
+        if (goods.has("original_img")) {
+            gallery.add(goods.get("original_img"));
+        }
+        goods.add("gallery", gallery);
+        goods.add("spec", new JsonArray());
+        goods.add("spec_price", new JsonArray());
+        goods.add("no_delivery", new JsonArray());
+        goods.addProperty("comment_count", 0);
+        if (!goods.has("shop_price")) {
+            goods.addProperty("shop_price", "0.00");
+        }
+        if (!goods.has("store_id")) {
+            goods.addProperty("store_id", 1);
         }
         return goods;
     }
@@ -178,7 +208,16 @@ class ProductApi {
 
     /** The store as the app sees it: followers counted from the follows. */
     private static JsonObject store(State state, String storeId) {
-        JsonObject store = state.first("product_stores", "store_id", storeId).deepCopy();
+        JsonObject found = state.first("product_stores", "store_id", storeId);
+        JsonObject store = found != null ? found.deepCopy() : new JsonObject();
+        if (found == null) {
+            // a store of the my-store list: its name and logo
+            JsonObject other = state.first("mystore_stores", "store_id", storeId);
+            store.addProperty("store_id", Integer.parseInt(storeId));
+            store.add("store_name", other == null ? null : other.get("store_name"));
+            store.add("store_avatar", other == null ? null : other.get("store_avatar"));
+            store.addProperty("store_collect", 0);
+        }
         int follows = state.where("product_store_follows", "store_id", storeId).size();
         store.addProperty("store_collect", store.get("store_collect").getAsInt() + follows);
         store.addProperty("is_collect", 0);

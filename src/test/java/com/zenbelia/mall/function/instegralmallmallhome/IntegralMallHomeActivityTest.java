@@ -104,7 +104,7 @@ public class IntegralMallHomeActivityTest {
         list(platform).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_btn_integral_buy).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(SPProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("111", detail.getStringExtra("goodsID"));
+        assertEquals("311", detail.getStringExtra("goodsID"));
 
         // the tab left behind is not reloaded
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
