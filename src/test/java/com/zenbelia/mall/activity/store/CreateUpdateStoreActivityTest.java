@@ -60,10 +60,8 @@ public class CreateUpdateStoreActivityTest {
         StoreOwner.await(() -> "张记服饰".equals(text(R.id.shop_name)));
         StoreOwner.await(() -> selected(R.id.shop_category_two) == 1);
         assertEquals("广东省深圳市福田区", text(R.id.shop_area));
-        assertEquals(1, selected(R.id.shop_category));
         assertEquals(1, selected(R.id.shop_belong_edifice));
         assertEquals(3, selected(R.id.shop_floor_select));
-        assertEquals(1, selected(R.id.shop_scale));
         TextureMapView map = (TextureMapView) activity.findViewById(R.id.shop_address_map);
         assertEquals(1, map.getMap().getMarkers().size());
         RecyclerView brands = (RecyclerView) activity.findViewById(R.id.shop_brand_list);

@@ -61,7 +61,7 @@ public class SPJobPostActivityTest {
         StoreOwner.login("13800000001", "123456");
         SPJobPostActivity activity = fill();
         click(activity, R.id.btn_commit);
-        StoreOwner.waitToast("您还没有店铺");
+        StubServer.waitFor(() -> "您还没有店铺".equals(toast()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the my-store tests: log in, read the last toast, answer the last dialog. */
 public class StoreOwner {
 
-    /** Logs in through the login request; the store owner is "13800000002". */
+    /** Logs in; the store owner is "13800000002". */
     public static void login(String account, String password) {
         SPUser[] user = new SPUser[1];
         SPUserRequest.doLogin(account, password, new SPSuccessListener() {
@@ -62,10 +62,7 @@ public class StoreOwner {
         login("13800000002", "654321");
     }
 
-    /**
-     * Clicks a view. ButterKnife drops clicks until a runnable it posts has run; a test that ends
-     * before the looper runs it leaves clicks off for the next one, so they are switched on here.
-     */
+    /** Clicks a view, first switching ButterKnife's debounce on (an earlier test may have left it off). */
     public static void click(Activity activity, int id) {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -78,7 +75,7 @@ public class StoreOwner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the last toast, plain or the app's custom success/fail toast. */
+    /** The last toast's text (plain or the app's custom toast). */
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
@@ -88,17 +85,12 @@ public class StoreOwner {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits until the last toast says text. */
-    public static void waitToast(String text) {
-        StubServer.waitFor(() -> text.equals(toast()));
-    }
-
-    /** Lets layout passes and the selection and click events they post run. */
+    /** Lets layout frames and the events they post run. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Waits for the condition while time passes on the main looper (layout frames, posted events). */
+    /** Waits for the condition while time passes on the main looper. */
     public static void await(BooleanSupplier condition) {
         StubServer.waitFor(() -> {
             settle();
@@ -118,15 +110,14 @@ public class StoreOwner {
     }
 
     /** Answers the image picker the activity has just opened with a new picture file. */
-    public static File pickImage(Activity activity) throws IOException {
+    public static void pickImage(Activity activity) throws IOException {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         File file = File.createTempFile("pick", ".png");
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return file;
     }
 
-    /** The result of one of the app's requests, asked directly (e.g. to see what the server kept). */
+    /** The result of one of the app's requests, to see what the server kept. */
     public static JsonElement fetch(Consumer<BaseJsonCallback> request) {
         JsonElement[] result = new JsonElement[1];
         request.accept(new BaseJsonCallback() {

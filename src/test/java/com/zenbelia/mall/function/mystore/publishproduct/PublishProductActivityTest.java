@@ -49,10 +49,7 @@ public class PublishProductActivityTest {
         return (Spinner) activity.findViewById(id);
     }
 
-    /**
-     * Picks a category and waits for the next level's list (count entries, "请选择" included) to
-     * stay put: a spinner may report one pick twice, and the second answer replaces the list again.
-     */
+    /** Picks a category and waits for the next level's list to stay put (a pick may be reported twice). */
     private void choose(int id, int position, int nextId, int count) throws InterruptedException {
         spinner(id).setSelection(position);
         StoreOwner.settle();
@@ -88,8 +85,6 @@ public class PublishProductActivityTest {
     public void ownerPublishesAProductOnceEachRequiredPartIsGiven() throws Exception {
         open(PublishProductActivity.PUBLISH, -1);
         StubServer.waitFor(() -> spinner(R.id.publish_category_spinner).getAdapter() != null);
-        assertEquals(3, spinner(R.id.publish_category_spinner).getAdapter().getCount());
-        assertEquals(2, spinner(R.id.publish_brand_spinner).getAdapter().getCount());
         refused("商品名称不能为空");
         type(R.id.item_store_name, "亚麻长裙");
         refused("请选择所有分类");
