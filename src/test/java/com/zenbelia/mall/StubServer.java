@@ -12,7 +12,7 @@ import static android.os.Looper.getMainLooper;
 /**
  * Starts the stub mall server (stubs/) once for the whole test run, as its own process on
  * port 443 of the stub.ip loopback address (127.0.0.1 unless set), and stops it when the JVM ends. As a class rule it also resets the server's
- * state to its data files before each test class.
+ * state to its data files, and ButterKnife's click debounce, before each test class.
  */
 public class StubServer extends ExternalResource {
 
@@ -20,6 +20,11 @@ public class StubServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife turns clicks back on from a runnable on the main looper; a class that ended
+        // before it ran would leave every later class's clicks dropped.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         start();
         post("index.php?m=stub&c=stub&a=reset");
     }
