@@ -2,18 +2,22 @@ package com.zenbelia.mall.function.commercial.commerciallist;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.activity.person.user.SPLoginActivity_;
+import com.zenbelia.mall.fragment.SPShopSecFragment;
 import com.zenbelia.mall.function.commercial.commercialdetail.CommercialDetailActivity;
+import com.zenbelia.mall.function.home.HomeActivity;
 import com.zenbelia.mall.model.BusinessResultBean;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -40,6 +44,19 @@ public class CommercialListFragmentTest {
         fragment = host(CommercialListFragment.newInstance());
         list = fragment.getView().findViewById(R.id.list_commercial);
         StubServer.waitFor(() -> shown().size() > 0);
+    }
+
+    @Test
+    public void feedShowsOnTheMainScreensBusinessCircleTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.home_rg_3rd_rb));
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SPShopSecFragment && tab.isVisible()) {
+                fragment = (CommercialListFragment) tab.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        list = fragment.getView().findViewById(R.id.list_commercial);
+        StubServer.waitFor(() -> shown().size() == 10);
     }
 
     @Test
