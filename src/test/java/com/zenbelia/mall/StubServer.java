@@ -1,5 +1,11 @@
 package com.zenbelia.mall;
 
+import com.zenbelia.mall.global.SPMobileApplication;
+import com.zenbelia.mall.http.base.SPFailuredListener;
+import com.zenbelia.mall.http.base.SPSuccessListener;
+import com.zenbelia.mall.http.person.SPUserRequest;
+import com.zenbelia.mall.model.person.SPUser;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
@@ -68,6 +74,20 @@ public class StubServer extends ExternalResource {
             throw new IllegalStateException("stub server reset failed");
         }
         connection.disconnect();
+    }
+
+    /** Logs in through the login request and keeps the user, as the login screen does. */
+    public static void login(String account, String password) {
+        SPUser[] user = new SPUser[1];
+        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
+            @Override
+            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
+        }, new SPFailuredListener() {
+            @Override
+            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
+        });
+        waitFor(() -> user[0] != null);
+        SPMobileApplication.getInstance().setLoginUser(user[0]);
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the server. */

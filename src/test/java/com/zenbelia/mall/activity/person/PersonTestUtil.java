@@ -6,11 +6,6 @@ import android.widget.Toast;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,16 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PersonTestUtil {
 
     public static void login(String account, String password) {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login(account, password);
     }
 
     public static String toast() {

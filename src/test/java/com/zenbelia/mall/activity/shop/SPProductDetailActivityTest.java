@@ -22,10 +22,6 @@ import com.zenbelia.mall.function.productinfo.ProductInfoFragment;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.global.SPSaveData;
 import com.zenbelia.mall.global.SPShopCartManager;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 import com.zenbelia.mall.widget.BottomPopUpDialog;
 
 import org.junit.ClassRule;
@@ -116,16 +112,7 @@ public class SPProductDetailActivityTest {
     }
 
     private static void login() {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin("13800000001", "123456", new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login("13800000001", "123456");
     }
 
     @Test

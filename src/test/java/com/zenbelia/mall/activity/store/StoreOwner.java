@@ -17,11 +17,6 @@ import com.google.gson.JsonElement;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.base.BaseJson;
 import com.zenbelia.mall.base.BaseJsonCallback;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -46,16 +41,7 @@ public class StoreOwner {
 
     /** Logs in; the store owner is "13800000002". */
     public static void login(String account, String password) {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login(account, password);
     }
 
     public static void login() {

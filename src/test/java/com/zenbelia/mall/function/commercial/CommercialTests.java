@@ -11,11 +11,6 @@ import android.widget.Toast;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,16 +23,7 @@ import static android.os.Looper.getMainLooper;
 public class CommercialTests {
 
     public static void login(String account, String password) {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login(account, password);
     }
 
     /** Shows the page in a plain activity, as its tab host would. */

@@ -14,11 +14,6 @@ import android.widget.Toast;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,16 +41,7 @@ public class HomeScreen {
 
     /** Logs in through the login request: "13800000001"/"123456" or the store owner "13800000002"/"654321". */
     public static void login(String account, String password) {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login(account, password);
     }
 
     public static ActivityController<HomeActivity> open(int position) {

@@ -16,10 +16,6 @@ import com.zenbelia.mall.activity.shop.SPProductDetailActivity;
 import com.zenbelia.mall.activity.shop.SPStoreHomeActivity_;
 import com.zenbelia.mall.function.integralrecorddetail.IntegralRecordDetailActivity;
 import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -45,16 +41,7 @@ public class IntegralMallHomeActivityTest {
     public static StubServer server = new StubServer();
 
     private static void login() {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin("13800000001", "123456", new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login("13800000001", "123456");
     }
 
     private static String text(View view, int id) {

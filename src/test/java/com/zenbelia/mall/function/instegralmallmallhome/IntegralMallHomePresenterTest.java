@@ -4,11 +4,6 @@ import android.content.Context;
 
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.entity.integral.IntegralHomeNumBean;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -58,22 +53,9 @@ public class IntegralMallHomePresenterTest {
         return view;
     }
 
-    private static void login(String account, String password) {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
-    }
-
     @Test
     public void loggedInUserGetsHerPointsFromTheServer() {
-        login("13800000001", "123456");
+        StubServer.login("13800000001", "123456");
         View view = load();
         assertEquals(1500, view.bean.getMy_point());
         assertEquals(1200, view.bean.getPay_point());
@@ -91,7 +73,7 @@ public class IntegralMallHomePresenterTest {
 
     @Test
     public void noServerGivesMinusTwo() throws Exception {
-        login("13800000001", "123456");
+        StubServer.login("13800000001", "123456");
         StubServer.stop();
         try {
             View view = load();

@@ -8,11 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.entity.IntegralRecordBean;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -37,16 +32,7 @@ public class IntegralRecordDetailActivityTest {
     public static StubServer server = new StubServer();
 
     private static void login() {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin("13800000001", "123456", new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login("13800000001", "123456");
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -13,12 +13,7 @@ import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.activity.common.SPPayCompletedSecActivity_;
 import com.zenbelia.mall.activity.common.SPRechargeCompletedSecActivity_;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
 import com.zenbelia.mall.model.order.SPOrder;
-import com.zenbelia.mall.model.person.SPUser;
 import com.zenbelia.mall.wxapi.WXPayEntryActivity;
 
 import org.json.JSONObject;
@@ -52,16 +47,7 @@ public class PayListActivityTest {
 
     @Before
     public void login() {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin("13800000001", "123456", new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login("13800000001", "123456");
     }
 
     private static PayListActivity open(String orderSn, String amount) throws Exception {

@@ -13,11 +13,6 @@ import com.alipay.sdk.app.PayTask;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.activity.common.SPRechargeCompletedSecActivity_;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -46,16 +41,7 @@ public class TopUpStoreVipActivityTest {
     public static StubServer server = new StubServer();
 
     private static ActivityController<TopUpStoreVipActivity> open(String account, String password) {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login(account, password);
         ActivityController<TopUpStoreVipActivity> controller = Robolectric.buildActivity(TopUpStoreVipActivity.class).setup();
         StubServer.waitFor(() -> controller.get().getSupportFragmentManager().getFragments() != null);
         return controller;

@@ -9,11 +9,6 @@ import com.alipay.sdk.app.PayTask;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.activity.common.SPRechargeCompletedSecActivity_;
-import com.zenbelia.mall.global.SPMobileApplication;
-import com.zenbelia.mall.http.base.SPFailuredListener;
-import com.zenbelia.mall.http.base.SPSuccessListener;
-import com.zenbelia.mall.http.person.SPUserRequest;
-import com.zenbelia.mall.model.person.SPUser;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,16 +36,7 @@ public class TopUpUserVipActivityTest {
     public static StubServer server = new StubServer();
 
     private static TopUpUserVipActivity open(String account, String password) {
-        SPUser[] user = new SPUser[1];
-        SPUserRequest.doLogin(account, password, new SPSuccessListener() {
-            @Override
-            public void onRespone(String msg, Object data) { user[0] = (SPUser) data; }
-        }, new SPFailuredListener() {
-            @Override
-            public void onRespone(String msg, int errorCode) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> user[0] != null);
-        SPMobileApplication.getInstance().setLoginUser(user[0]);
+        StubServer.login(account, password);
         TopUpUserVipActivity activity = Robolectric.buildActivity(TopUpUserVipActivity.class).setup().get();
         StubServer.waitFor(() -> text(activity, R.id.top_up_user_vip_price).length() > 0);
         return activity;
