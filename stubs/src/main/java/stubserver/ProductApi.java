@@ -1,3 +1,4 @@
+/* Part of the stand-in for the mall server (see MallStubServer), run as its own process. */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+/* Stand-in for the AMap location SDK (a device service): the location fix. */
 package com.amap.api.location;
 
 import android.location.Location;

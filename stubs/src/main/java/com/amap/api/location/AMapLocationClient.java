@@ -1,3 +1,4 @@
+/* Stand-in for the AMap location SDK (a device service): the client, fed by Android's LocationManager. */
 package com.amap.api.location;
 
 import android.content.Context;

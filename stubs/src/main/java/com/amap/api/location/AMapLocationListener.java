@@ -1,3 +1,4 @@
+/* Stand-in for the AMap location SDK (a device service): the listener. */
 package com.amap.api.location;
 
 /**
