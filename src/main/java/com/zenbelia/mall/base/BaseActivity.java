@@ -8,9 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationListener;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.activity.common.SPBaseActivity;
 import com.zenbelia.mall.activity.person.user.SPLoginActivity;
@@ -19,7 +16,6 @@ import com.zenbelia.mall.common.PermissionUtils;
 import com.zenbelia.mall.entity.EventBusMessage;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.global.SPSaveData;
-import com.zenbelia.mall.utils.EventBusHelper;
 import com.zenbelia.mall.utils.Lg;
 import com.zenbelia.mall.utils.SPDialogUtils;
 import com.zenbelia.mall.utils.ShareUtil;
@@ -41,7 +37,6 @@ public abstract class BaseActivity extends SPBaseActivity implements BaseView {
     protected boolean isStore;
     protected ShareUtil mShareUtil;
     protected ProgressDialog mProgressDialog;
-    private AMapLocationClient mLocationClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,40 +61,9 @@ public abstract class BaseActivity extends SPBaseActivity implements BaseView {
         isStore = SPSaveData.getUserIsStore();
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-        if (mLocationClient != null) {
-            mLocationClient.onDestroy();
-        }
-    }
-
     @Subscribe
     public void onEventMainThread(EventBusMessage msg) {
         Lg.i(TAG, "---onEventMainThread===" + msg.getCode());
-    }
-
-    /**
-     * 开始定位：结果保存到应用并通过EventBus发出；listener 为空时只做这两件事
-     */
-    public void initLocation(final AMapLocationListener listener) {
-        if (mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(this);
-        }
-        mLocationClient.setLocationListener(new AMapLocationListener() {
-            @Override
-            public void onLocationChanged(AMapLocation location) {
-                if (location.getErrorCode() == 0) {
-                    SPMobileApplication.getInstance().setAMapLocation(location);
-                }
-                EventBusHelper.sendEventBusLocation(location);
-                if (listener != null) {
-                    listener.onLocationChanged(location);
-                }
-            }
-        });
-        mLocationClient.startLocation();
     }
 
     @Override

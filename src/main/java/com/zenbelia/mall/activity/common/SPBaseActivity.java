@@ -167,18 +167,28 @@ public abstract class SPBaseActivity extends AppCompatActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        initLocation(null);
+    }
+
+    /**
+     * 开始定位：结果保存到应用并通过EventBus发出；listener 为空时只做这两件事
+     */
+    public void initLocation(final AMapLocationListener listener) {
         if (mLocationClient == null) {
             mLocationClient = new AMapLocationClient(this);
-            mLocationClient.setLocationListener(new AMapLocationListener() {
-                @Override
-                public void onLocationChanged(AMapLocation location) {
-                    if (location.getErrorCode() == 0) {
-                        SPMobileApplication.getInstance().setAMapLocation(location);
-                    }
-                    EventBusHelper.sendEventBusLocation(location);
-                }
-            });
         }
+        mLocationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                if (location.getErrorCode() == 0) {
+                    SPMobileApplication.getInstance().setAMapLocation(location);
+                }
+                EventBusHelper.sendEventBusLocation(location);
+                if (listener != null) {
+                    listener.onLocationChanged(location);
+                }
+            }
+        });
         mLocationClient.startLocation();
     }
 
@@ -192,6 +202,8 @@ public abstract class SPBaseActivity extends AppCompatActivity {
         super.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
