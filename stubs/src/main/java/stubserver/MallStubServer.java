@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +29,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the mall server: a small HTTPS server, run as its own process, that answers the
  * endpoints the app calls in the {"status":1,"msg":"…","result":…} envelope. Its state lives in
  * memory, seeded from the JSON files in stubs/data, and every answer is computed from the request
- * and that state. It also serves the image paths it hands out, as plain placeholder images.
+ * and that state. It also serves the image paths it hands out, as plain placeholder images, and
+ * the web pages the app opens, from stubs/data/pages (key.html).
  *
  * Endpoints are keyed "controller/action" in lower case, whatever the path style:
  * index.php?m=api&c=User&a=login, index.php/Api/Goods/goodsInfo and api/goods/points_list all
@@ -57,9 +59,11 @@ public class MallStubServer {
 
     final Map<String, Endpoint> endpoints = new HashMap<>();
     final State state;
+    private final File dataDir;
 
     MallStubServer(State state, File dataDir) {
         this.state = state;
+        this.dataDir = dataDir;
         on("stub/reset", request -> {
             state.reset(dataDir);
             return null;
@@ -114,6 +118,14 @@ public class MallStubServer {
             Request request = Request.parse(exchange, state);
             JsonObject body = new JsonObject();
             Endpoint endpoint = endpoints.get(request.key);
+            File page = new File(dataDir, "pages/" + request.key.replace(".html", "") + ".html");
+            if (endpoint == null && page.isFile()) {
+                byte[] html = Files.readAllBytes(page.toPath());
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                exchange.getResponseBody().write(html);
+                return;
+            }
             if (endpoint == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;

@@ -217,11 +217,40 @@ class PersonApi {
             application.addProperty("user_id", user.get("user_id").getAsString());
             application.addProperty("store_id", storeId);
             state.array("newjoin_applications").add(application);
+            state.array("mystore_stores").add(myStore(state, request, application));
             user.addProperty("is_store", 1);
             user.addProperty("store_id", storeId);
             request.msg = "入驻成功";
             return storeId;
         });
+    }
+
+    /** The signed-up store as the my-store endpoints keep it, from the application's fields. */
+    private static JsonObject myStore(State state, Request request, JsonObject application) {
+        JsonObject store = new JsonObject();
+        for (String field : new String[]{"store_id", "user_id", "store_name", "store_phone", "store_avatar", "latitude", "longitude", "store_brand"}) {
+            store.add(field, application.get(field));
+        }
+        store.addProperty("store_age", request.integer("store_age", 0));
+        store.addProperty("sc_id", request.integer("main_category", 0));
+        for (JsonElement element : state.object("newjoin_options").getAsJsonArray("main_category")) {
+            if (element.getAsJsonObject().get("sc_id").getAsInt() == store.get("sc_id").getAsInt()) {
+                store.add("sc_id1", element.getAsJsonObject().get("parent_id"));
+            }
+        }
+        String[][] regions = {{"company_province", "province_id", "province_cn"}, {"company_city", "city_id", "city_cn"}, {"company_district", "district", "district_cn"}};
+        for (String[] region : regions) {
+            store.addProperty(region[1], request.integer(region[0], 0));
+            JsonObject named = state.first("regions", "id", String.valueOf(request.integer(region[0], 0)));
+            store.addProperty(region[2], named == null ? "" : named.get("name").getAsString());
+        }
+        store.add("store_address", application.get("company_address"));
+        store.addProperty("building", request.integer("building", 0));
+        store.addProperty("building_name", request.str("building_name") == null ? "" : request.str("building_name"));
+        store.addProperty("floor", request.integer("floor", 0));
+        store.addProperty("scale", request.integer("scale", 1));
+        store.addProperty("profile", "");
+        return store;
     }
 
     private static void notStore(JsonObject user) throws MallStubServer.ApiError {

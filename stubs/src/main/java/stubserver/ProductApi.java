@@ -135,7 +135,7 @@ class ProductApi {
         for (int i = 0; goods == null && i < OTHER_GOODS.length; i++) {
             JsonObject other = state.first(OTHER_GOODS[i], "goods_id", id);
             if (other != null) {
-                goods = asProduct(other);
+                goods = asProduct(state, other);
             }
         }
         if (goods == null) {
@@ -144,8 +144,11 @@ class ProductApi {
         return goods;
     }
 
-    /** Goods of another list as a product: its own fields, its image, no specs, the platform's store when it names none. */
-    private static JsonObject asProduct(JsonObject other) {
+    /**
+     * Goods of another list as a product: its own fields, its image, no specs, the platform's
+     * store when it names none, the configured point rate and its sales as the online sale count.
+     */
+    private static JsonObject asProduct(State state, JsonObject other) {
         JsonObject goods = other.deepCopy();
         JsonArray gallery = new JsonArray();
         if (goods.has("original_img")) {
@@ -156,6 +159,9 @@ class ProductApi {
         goods.add("spec_price", new JsonArray());
         goods.add("no_delivery", new JsonArray());
         goods.addProperty("comment_count", 0);
+        goods.add("point_rate", state.object("config").get("point_rate"));
+        goods.addProperty("xianshang_sale_num", goods.has("sales_sum") ? goods.get("sales_sum").getAsString() : "0");
+        goods.addProperty("xuni_sale_num", "0");
         if (!goods.has("shop_price")) {
             goods.addProperty("shop_price", "0.00");
         }

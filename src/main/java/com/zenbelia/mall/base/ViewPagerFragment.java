@@ -5,13 +5,16 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
- * ViewPager中的fragment：可见性变化时回调 onFragmentVisibleChange，用于懒加载
+ * ViewPager中的fragment：可见性变化时回调 onFragmentVisibleChange，用于懒加载；
+ * 从其他页面返回（onResume）时，可见的页面再次回调可见
  */
 public abstract class ViewPagerFragment extends Fragment {
 
     protected View rootView;
 
     private boolean isFragmentVisible;
+
+    private boolean isPaused;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -32,6 +35,21 @@ public abstract class ViewPagerFragment extends Fragment {
             isFragmentVisible = true;
             onFragmentVisibleChange(true);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isPaused && isFragmentVisible) {
+            onFragmentVisibleChange(true);
+        }
+        isPaused = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isPaused = true;
     }
 
     protected void onFragmentVisibleChange(boolean isVisible) {

@@ -322,7 +322,6 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
         // and later puts overwrite earlier keys.
         body.put("lng", String.valueOf(mLocation.getLongitude()));
         body.put("lat", String.valueOf(mLocation.getLatitude()));
-        body.put("user_id", SPMobileApplication.getInstance().getLoginUser().getUserID());
         if (!filterBody.isEmpty()) {
             body.putAll(filterBody);
         }
@@ -399,9 +398,10 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
     }
 
     private void getShopList(){
-        // The current page is written into body on every fetch, so page must already be adjusted
-        // before this is called.
+        // The current page and user are written into body on every fetch, so page must already be
+        // adjusted before this is called.
         body.put("p", String.valueOf(page));
+        body.put("user_id", SPMobileApplication.getInstance().getLoginUser().getUserID());
         mPresenter.getStoreList(body);
     }
     private int page = 1;

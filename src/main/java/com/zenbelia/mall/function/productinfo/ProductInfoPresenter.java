@@ -69,7 +69,7 @@ public class ProductInfoPresenter extends BasePresenter {
         if (mModel == null) {
             mModel = new ProductInfoModel(mView.getActContext());
         }
-        // The view gets only the response status; on failure the dialog closes with no error sent.
+        // The view gets only the response status, on failure as well.
         mView.showLoadingDialog();
         mModel.getProductInventory(goodsId, key, new BaseJsonCallback() {
             @Override
@@ -81,6 +81,7 @@ public class ProductInfoPresenter extends BasePresenter {
             @Override
             public void onFail(int code, String msg) {
                 mView.dismissLoadingDialog();
+                mView.getInventoryStatus(code);
             }
         });
     }

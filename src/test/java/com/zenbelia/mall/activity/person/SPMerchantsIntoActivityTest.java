@@ -23,6 +23,7 @@ import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.activity.common.SPCommonWebActivity;
 import com.zenbelia.mall.activity.person.address.SPCitySelectActivity_;
+import com.zenbelia.mall.activity.store.CreateUpdateStoreActivity;
 import com.zenbelia.mall.global.SPSaveData;
 import com.zenbelia.mall.http.base.SPFailuredListener;
 import com.zenbelia.mall.http.base.SPSuccessListener;
@@ -197,6 +198,10 @@ public class SPMerchantsIntoActivityTest {
         StubServer.waitFor(() -> user[0] != null);
         assertEquals(1, user[0].getIsStore());
         assertEquals(user[0].getStoreId(), SPSaveData.getUserStoreId());
+        // the new store opens on the store-info screen
+        Activity store = Robolectric.buildActivity(CreateUpdateStoreActivity.class).setup().get();
+        StubServer.waitFor(() -> "小明餐厅".equals(((TextView) store.findViewById(R.id.shop_name)).getText().toString()));
+        assertEquals("广东省深圳市南山区", ((TextView) store.findViewById(R.id.shop_area)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.zenbelia.mall.function.productinfo.ProductInfoFragment;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.global.SPSaveData;
 import com.zenbelia.mall.global.SPShopCartManager;
+import com.zenbelia.mall.model.person.SPConsigneeAddress;
 import com.zenbelia.mall.widget.BottomPopUpDialog;
 
 import org.junit.ClassRule;
@@ -228,6 +229,14 @@ public class SPProductDetailActivityTest {
         assertEquals("北京市北京市朝阳区", text(R.id.tv_send_addr));
         assertEquals("北京市北京市朝阳区", SPSaveData.getAddress(a).getAddress());
         StubServer.waitFor(() -> v.findViewById(R.id.btn_promptly_buy).isEnabled());
+
+        // a region the goods is not delivered to turns both buy buttons off
+        SPConsigneeAddress far = new SPConsigneeAddress();
+        far.setDistrict("650100");
+        click(v.findViewById(R.id.ll_send_addr));
+        shadowOf(a).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("consignee", far));
+        StubServer.waitFor(() -> !v.findViewById(R.id.btn_promptly_buy).isEnabled());
+        assertFalse(v.findViewById(R.id.btn_add_cart).isEnabled());
     }
 
     @Test

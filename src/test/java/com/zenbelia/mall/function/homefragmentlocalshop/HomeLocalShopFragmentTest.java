@@ -123,6 +123,14 @@ public class HomeLocalShopFragmentTest {
         HomeScreen.login("13800000001", "123456");
         click(activity.findViewById(R.id.shop_banner_iv));
         started(SPMerchantsIntoActivity.class);
+
+        // a refresh shows the follow marks of the user logged in now
+        HomeLocalShopFragment local = HomeScreen.shown(activity);
+        local.onRefresh();
+        StubServer.waitFor(() -> "关注".equals(text(item(shops, 0), R.id.item_store_attention_tv)));
+        HomeScreen.login("13800000002", "654321");
+        local.onRefresh();
+        StubServer.waitFor(() -> "已关注".equals(text(item(shops, 0), R.id.item_store_attention_tv)));
     }
 
     @Test

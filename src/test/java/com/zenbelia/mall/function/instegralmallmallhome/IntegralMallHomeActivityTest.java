@@ -92,6 +92,10 @@ public class IntegralMallHomeActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(SPProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("311", detail.getStringExtra("goodsID"));
+        View product = Robolectric.buildActivity(SPProductDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        StubServer.waitFor(() -> product.findViewById(R.id.tv_goods_title) != null);
+        assertEquals("毛巾", text(product, R.id.tv_goods_title));
+        assertEquals("线上销量：30", text(product, R.id.tv_sale_count_online));
 
         // the tab left behind is not reloaded
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);

@@ -59,7 +59,7 @@ public class IntegralMallHomePresenterTest {
         View view = load();
         assertEquals(1500, view.bean.getMy_point());
         assertEquals(1200, view.bean.getPay_point());
-        assertEquals("100", view.bean.getPoint_rate());
+        assertEquals("10", view.bean.getPoint_rate());
         assertFalse(view.loading);
     }
 

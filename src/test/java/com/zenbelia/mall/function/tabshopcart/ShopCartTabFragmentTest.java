@@ -7,14 +7,20 @@ import android.view.View;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
+import com.zenbelia.mall.base.BaseJson;
+import com.zenbelia.mall.base.BaseJsonCallback;
 import com.zenbelia.mall.fragment.SPShopCartFragment;
 import com.zenbelia.mall.function.home.HomeActivity;
 import com.zenbelia.mall.function.home.HomeScreen;
+import com.zenbelia.mall.net.ApiClient;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import retrofit2.Response;
 
 import static com.zenbelia.mall.function.home.HomeScreen.item;
 import static com.zenbelia.mall.function.home.HomeScreen.text;
@@ -28,7 +34,8 @@ public class ShopCartTabFragmentTest {
 
     @Test
     public void onlineAndOfflineCartsListTheirGoods() {
-        HomeActivity activity = HomeScreen.open(HomeActivity.HOME_FRAGMENT_4TH).get();
+        ActivityController<HomeActivity> screen = HomeScreen.open(HomeActivity.HOME_FRAGMENT_4TH);
+        HomeActivity activity = screen.get();
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_cart_layout);
         assertEquals("线上购物车", tabs.getTabAt(0).getText());
         assertEquals("线下购物车", tabs.getTabAt(1).getText());
@@ -38,6 +45,20 @@ public class ShopCartTabFragmentTest {
         RecyclerView goods = (RecyclerView) online.findViewById(R.id.cart_listv);
         assertEquals(2, goods.getAdapter().getItemCount());
         assertEquals("¥59.50 x2", text(item(goods, 1), R.id.cart_goods_price_txtv));
+
+        // goods added on another screen show when the main screen comes back
+        boolean[] added = new boolean[1];
+        ApiClient.apiList.shopCartGoodsOperation("2", 0, 1, 0).enqueue(new BaseJsonCallback() {
+            @Override
+            public void onSuc(Response<BaseJson> response) { added[0] = true; }
+
+            @Override
+            public void onFail(int code, String msg) { throw new AssertionError(msg); }
+        });
+        StubServer.waitFor(() -> added[0]);
+        screen.pause().resume();
+        StubServer.waitFor(() -> "合计：¥357.00".equals(text(online, R.id.cart_total_txtv)));
+        assertEquals(3, goods.getAdapter().getItemCount());
 
         pager.setCurrentItem(1);
         View offline = ((SPShopCartFragment) pager.getAdapter().instantiateItem(pager, 1)).getView();

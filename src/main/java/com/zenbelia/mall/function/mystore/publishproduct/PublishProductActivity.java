@@ -549,24 +549,25 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
             case 523:
                 List<LocalMedia> m = PhoneSelectHelper.onImageResult(data);
 
-                // The picker returns the full new selection, which replaces localBannerImg.
-                localBannerImg = m;
                 if (type == PUBLISH) {
+                    // The picker returns the full new selection, which replaces localBannerImg.
                     // In publish mode the display list becomes the picker result itself, so
                     // bannerImg and localBannerImg are the same list from this point.
+                    localBannerImg = m;
                     bannerImg = localBannerImg;
                     mImgAdapter.setNewData(bannerImg);
                 } else if (type == EDIT) {
                     //去掉已在轮播图列表中的本地图片
                     for (int i = 0; i < bannerImg.size(); i++) {
-                        for (int j = 0; j < localBannerImg.size(); j++) {
-                            if (bannerImg.get(i).getCompressPath().equals(localBannerImg.get(j).getCompressPath())) {
-                                localBannerImg.remove(j);
+                        for (int j = 0; j < m.size(); j++) {
+                            if (bannerImg.get(i).getCompressPath().equals(m.get(j).getCompressPath())) {
+                                m.remove(j);
                             }
                         }
                     }
-                    //将本地图片和网络图片合并为一个list
-                    bannerImg.addAll(localBannerImg);
+                    //新选的本地图片加入上传列表，并与网络图片合并为一个list
+                    localBannerImg.addAll(m);
+                    bannerImg.addAll(m);
                     mImgAdapter.notifyDataSetChanged();
 
                 }

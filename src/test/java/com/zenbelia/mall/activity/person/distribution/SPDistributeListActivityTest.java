@@ -2,6 +2,7 @@ package com.zenbelia.mall.activity.person.distribution;
 
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -120,6 +121,8 @@ public class SPDistributeListActivityTest {
         activity.findViewById(R.id.check_all_btn).performClick();
         activity.findViewById(R.id.add_txt).performClick();
         waitToast("已添加4件商品");
+        // the list reloads after the add, and the reload clears the selection
+        StubServer.waitFor(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_widget)).isRefreshing());
         activity.findViewById(R.id.add_txt).performClick();
         waitToast("您还没有选择商品");
 

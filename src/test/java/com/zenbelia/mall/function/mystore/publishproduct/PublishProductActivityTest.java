@@ -151,6 +151,9 @@ public class PublishProductActivityTest {
         row(banners, 0, R.id.ll_del).performClick();
         row(banners, 0, R.id.fiv).performClick();
         StoreOwner.pickImage(activity);
+        row(banners, 1, R.id.fiv).performClick();
+        StoreOwner.pickImage(activity);
+        assertEquals(3, banners.getAdapter().getItemCount());
         type(R.id.item_store_price, "65.00");
         click(activity, R.id.btn_commit);
         StubServer.waitFor(activity::isFinishing);
@@ -160,7 +163,8 @@ public class PublishProductActivityTest {
         assertEquals(111, saved.getAsJsonObject("goods").get("cat_id3").getAsInt());
         assertEquals(1, saved.getAsJsonObject("goods").get("is_proxy").getAsInt());
         JsonArray images = saved.getAsJsonArray("goods_images");
-        assertEquals(1, images.size());
+        assertEquals(2, images.size());
         assertTrue(images.get(0).getAsJsonObject().get("image_url").getAsString().startsWith("public/upload/"));
+        assertTrue(images.get(1).getAsJsonObject().get("image_url").getAsString().startsWith("public/upload/"));
     }
 }
