@@ -118,16 +118,16 @@ public class MallStubServer {
             Request request = Request.parse(exchange, state);
             JsonObject body = new JsonObject();
             Endpoint endpoint = endpoints.get(request.key);
-            File page = new File(dataDir, "pages/" + request.key.replace(".html", "") + ".html");
-            if (endpoint == null && page.isFile()) {
+            if (endpoint == null) {
+                File page = new File(dataDir, "pages/" + request.key.replace(".html", "") + ".html");
+                if (!page.isFile()) {
+                    exchange.sendResponseHeaders(404, -1);
+                    return;
+                }
                 byte[] html = Files.readAllBytes(page.toPath());
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 exchange.sendResponseHeaders(200, html.length);
                 exchange.getResponseBody().write(html);
-                return;
-            }
-            if (endpoint == null) {
-                exchange.sendResponseHeaders(404, -1);
                 return;
             }
             try {

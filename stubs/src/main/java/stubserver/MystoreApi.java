@@ -61,10 +61,7 @@ class MystoreApi {
             store.add("sc_id1", category.get("parent_id"));
             String[][] regions = {{"province_id", "province_cn"}, {"city_id", "city_cn"}, {"district", "district_cn"}};
             for (String[] region : regions) {
-                String id = request.need(region[0], "请选择所在地区");
-                store.addProperty(region[0], Integer.parseInt(id));
-                JsonObject named = state.first("regions", "id", id);
-                store.addProperty(region[1], named == null ? "" : named.get("name").getAsString());
+                region(state, store, region[0], region[1], request.need(region[0], "请选择所在地区"));
             }
             if (request.str("building_name") != null) {
                 store.addProperty("building", 0);
@@ -443,6 +440,13 @@ class MystoreApi {
             array.add(record);
         }
         return array;
+    }
+
+    /** Sets a store's region id and, from the regions, its name ("" for an unknown id). */
+    static void region(State state, JsonObject store, String idField, String nameField, String id) {
+        store.addProperty(idField, Integer.parseInt(id));
+        JsonObject named = state.first("regions", "id", id);
+        store.addProperty(nameField, named == null ? "" : named.get("name").getAsString());
     }
 
     /** The store of the logged-in user; refused when the user has none. */

@@ -240,9 +240,7 @@ class PersonApi {
         }
         String[][] regions = {{"company_province", "province_id", "province_cn"}, {"company_city", "city_id", "city_cn"}, {"company_district", "district", "district_cn"}};
         for (String[] region : regions) {
-            store.addProperty(region[1], request.integer(region[0], 0));
-            JsonObject named = state.first("regions", "id", String.valueOf(request.integer(region[0], 0)));
-            store.addProperty(region[2], named == null ? "" : named.get("name").getAsString());
+            MystoreApi.region(state, store, region[1], region[2], String.valueOf(request.integer(region[0], 0)));
         }
         store.add("store_address", application.get("company_address"));
         store.addProperty("building", request.integer("building", 0));

@@ -7,8 +7,7 @@ import android.view.View;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
-import com.zenbelia.mall.base.BaseJson;
-import com.zenbelia.mall.base.BaseJsonCallback;
+import com.zenbelia.mall.activity.store.StoreOwner;
 import com.zenbelia.mall.fragment.SPShopCartFragment;
 import com.zenbelia.mall.function.home.HomeActivity;
 import com.zenbelia.mall.function.home.HomeScreen;
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import retrofit2.Response;
 
 import static com.zenbelia.mall.function.home.HomeScreen.item;
 import static com.zenbelia.mall.function.home.HomeScreen.text;
@@ -47,15 +44,7 @@ public class ShopCartTabFragmentTest {
         assertEquals("¥59.50 x2", text(item(goods, 1), R.id.cart_goods_price_txtv));
 
         // goods added on another screen show when the main screen comes back
-        boolean[] added = new boolean[1];
-        ApiClient.apiList.shopCartGoodsOperation("2", 0, 1, 0).enqueue(new BaseJsonCallback() {
-            @Override
-            public void onSuc(Response<BaseJson> response) { added[0] = true; }
-
-            @Override
-            public void onFail(int code, String msg) { throw new AssertionError(msg); }
-        });
-        StubServer.waitFor(() -> added[0]);
+        StoreOwner.fetch(callback -> ApiClient.apiList.shopCartGoodsOperation("2", 0, 1, 0).enqueue(callback));
         screen.pause().resume();
         StubServer.waitFor(() -> "合计：¥357.00".equals(text(online, R.id.cart_total_txtv)));
         assertEquals(3, goods.getAdapter().getItemCount());
