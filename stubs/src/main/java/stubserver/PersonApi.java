@@ -165,10 +165,10 @@ class PersonApi {
             return null;
         });
 
-        // 店铺入驻的选项；已开店的用户被拒绝
+        // 店铺入驻的选项（与我的店铺同一套）；已开店的用户被拒绝
         server.on("Newjoin/default_basic", request -> {
             notStore(request.user());
-            return state.object("newjoin_options");
+            return state.object("mystore_option");
         });
 
         // 提交店铺入驻：成为店主，result 为新店铺 id（所有数据里最大的 store_id 加一）
@@ -233,7 +233,7 @@ class PersonApi {
         }
         store.addProperty("store_age", request.integer("store_age", 0));
         store.addProperty("sc_id", request.integer("main_category", 0));
-        for (JsonElement element : state.object("newjoin_options").getAsJsonArray("main_category")) {
+        for (JsonElement element : state.object("mystore_option").getAsJsonArray("main_category")) {
             if (element.getAsJsonObject().get("sc_id").getAsInt() == store.get("sc_id").getAsInt()) {
                 store.add("sc_id1", element.getAsJsonObject().get("parent_id"));
             }

@@ -717,6 +717,7 @@ public class ProductInfoFragment extends BaseFragment implements ProductInfoPres
             case R.id.btn_add_cart:
                 showBottom(0);
                 break;
+            case R.id.btn_buy_cart:
             case R.id.btn_promptly_buy:
                 showBottom(1);
                 break;

@@ -66,7 +66,14 @@ public class SPMerchantsIntoActivityTest {
 
     private void waitOptions() {
         Spinner scale = (Spinner) activity.findViewById(R.id.shop_scale);
-        StubServer.waitFor(() -> scale.getAdapter() != null && scale.getAdapter().getCount() == 3);
+        StubServer.waitFor(() -> scale.getAdapter() != null && scale.getAdapter().getCount() == 4);
+    }
+
+    /** The text a spinner shows for its selected item. */
+    private static String shown(Activity screen, int id) {
+        Spinner spinner = (Spinner) screen.findViewById(id);
+        View row = spinner.getAdapter().getView(spinner.getSelectedItemPosition(), null, spinner);
+        return ((TextView) (row instanceof TextView ? row : row.findViewById(R.id.item_spinner_text))).getText().toString();
     }
 
     private void type(int id, String text) {
@@ -138,13 +145,14 @@ public class SPMerchantsIntoActivityTest {
         TextureMapView map = (TextureMapView) activity.findViewById(R.id.shop_address_map);
         assertEquals(22.54, map.getMap().getCameraPosition().target.latitude, 1e-9);
         waitOptions();
-        assertEquals(3, ((Spinner) activity.findViewById(R.id.shop_belong_edifice)).getAdapter().getCount());
-        assertEquals(4, ((Spinner) activity.findViewById(R.id.shop_floor_select)).getAdapter().getCount());
+        assertEquals(4, ((Spinner) activity.findViewById(R.id.shop_belong_edifice)).getAdapter().getCount());
+        assertEquals(6, ((Spinner) activity.findViewById(R.id.shop_floor_select)).getAdapter().getCount());
         Spinner second = (Spinner) activity.findViewById(R.id.shop_categroy_two);
         select(R.id.shop_categroy, 1);
-        StubServer.waitFor(() -> second.getAdapter() != null && second.getAdapter().getCount() == 1);
+        StubServer.waitFor(() -> second.getAdapter() != null && "男装".equals(shown(activity, R.id.shop_categroy_two)));
         select(R.id.shop_categroy, 0);
-        assertEquals(2, second.getAdapter().getCount());
+        select(R.id.shop_categroy_two, 1);
+        assertEquals("西餐", shown(activity, R.id.shop_categroy_two));
 
         type(R.id.shop_name, "小明餐厅");
         type(R.id.shop_phone, "13800000001");
@@ -166,14 +174,16 @@ public class SPMerchantsIntoActivityTest {
         assertEquals(1, map.getMap().getMarkers().size());
 
         // manual building and floor: their fields appear when the last item is chosen
-        select(R.id.shop_belong_edifice, 2);
+        select(R.id.shop_belong_edifice, 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_edifice_name_et).getVisibility());
         assertEquals("请输入大厦名称", commit());
         type(R.id.shop_edifice_name_et, "科兴中心");
-        select(R.id.shop_floor_select, 3);
+        select(R.id.shop_floor_select, 5);
         assertEquals("请输入楼层", commit());
         select(R.id.shop_floor_select, 1);
         assertEquals(View.GONE, activity.findViewById(R.id.shop_floor_et).getVisibility());
+        select(R.id.shop_belong_edifice, 0);
+        String building = shown(activity, R.id.shop_belong_edifice);
 
         // the agreement opens as a web page
         TextView agreement = (TextView) activity.findViewById(R.id.shop_user_agreement);
@@ -202,6 +212,9 @@ public class SPMerchantsIntoActivityTest {
         Activity store = Robolectric.buildActivity(CreateUpdateStoreActivity.class).setup().get();
         StubServer.waitFor(() -> "小明餐厅".equals(((TextView) store.findViewById(R.id.shop_name)).getText().toString()));
         assertEquals("广东省深圳市南山区", ((TextView) store.findViewById(R.id.shop_area)).getText().toString());
+        // with what the sign-up picked
+        StubServer.waitFor(() -> "西餐".equals(shown(store, R.id.shop_category_two)));
+        assertEquals(building, shown(store, R.id.shop_belong_edifice));
     }
 
     @Test

@@ -270,10 +270,13 @@ public class SPProductDetailActivityTest {
     }
 
     @Test
-    public void virtualGoodsOfTheOwnShopStayOnThisScreen() {
+    public void virtualGoodsAreBoughtFromTheirOwnBarAndTheOwnShopStaysOnThisScreen() {
         open("6");
         assertEquals(View.VISIBLE, v.findViewById(R.id.virtual_product_layout).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.nomal_product_layout).getVisibility());
+        click(showDialog(R.id.btn_buy_cart, "1").getView().findViewById(R.id.pop_confirm_btn));
+        waitToast("成功加入购物车");
+        assertEquals(HomeActivity.HOME_FRAGMENT_4TH, nextStarted().getIntExtra(HomeActivity.INDEX_POSITION, -1));
         assertEquals("", text(R.id.tv_store_name));
         click(v.findViewById(R.id.ll_enter_store2));
         assertEquals("平台自营店铺", lastToast());

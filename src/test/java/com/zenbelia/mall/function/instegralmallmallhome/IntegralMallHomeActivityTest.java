@@ -96,6 +96,7 @@ public class IntegralMallHomeActivityTest {
         StubServer.waitFor(() -> product.findViewById(R.id.tv_goods_title) != null);
         assertEquals("毛巾", text(product, R.id.tv_goods_title));
         assertEquals("线上销量：30", text(product, R.id.tv_sale_count_online));
+        assertEquals("可用: 250积分", text(product, R.id.tv_integral_price));   // its price is what its points cover
 
         // the tab left behind is not reloaded
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
