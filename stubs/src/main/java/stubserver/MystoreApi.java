@@ -48,12 +48,7 @@ class MystoreApi {
             store.addProperty("store_phone", request.need("store_phone", "请输入联系方式"));
             store.addProperty("store_age", request.integer("store_age", 0));
             store.addProperty("store_address", request.need("store_address", "请输入店铺详细地址"));
-            JsonObject category = null;
-            for (JsonElement element : state.object("mystore_option").getAsJsonArray("main_category")) {
-                if (element.getAsJsonObject().get("sc_id").getAsInt() == request.integer("sc_id", 0)) {
-                    category = element.getAsJsonObject();
-                }
-            }
+            JsonObject category = category(state, request.integer("sc_id", 0));
             if (category == null) {
                 throw new MallStubServer.ApiError(-1, "请选择主营类目");
             }
@@ -440,6 +435,17 @@ class MystoreApi {
             array.add(record);
         }
         return array;
+    }
+
+    /** The category of the store options with that id, or null. */
+    static JsonObject category(State state, int scId) {
+        JsonObject category = null;
+        for (JsonElement element : state.object("mystore_option").getAsJsonArray("main_category")) {
+            if (element.getAsJsonObject().get("sc_id").getAsInt() == scId) {
+                category = element.getAsJsonObject();
+            }
+        }
+        return category;
     }
 
     /** Sets a store's region id and, from the regions, its name ("" for an unknown id). */

@@ -233,10 +233,9 @@ class PersonApi {
         }
         store.addProperty("store_age", request.integer("store_age", 0));
         store.addProperty("sc_id", request.integer("main_category", 0));
-        for (JsonElement element : state.object("mystore_option").getAsJsonArray("main_category")) {
-            if (element.getAsJsonObject().get("sc_id").getAsInt() == store.get("sc_id").getAsInt()) {
-                store.add("sc_id1", element.getAsJsonObject().get("parent_id"));
-            }
+        JsonObject category = MystoreApi.category(state, store.get("sc_id").getAsInt());
+        if (category != null) {
+            store.add("sc_id1", category.get("parent_id"));
         }
         String[][] regions = {{"company_province", "province_id", "province_cn"}, {"company_city", "city_id", "city_cn"}, {"company_district", "district", "district_cn"}};
         for (String[] region : regions) {
