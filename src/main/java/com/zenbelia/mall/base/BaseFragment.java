@@ -86,6 +86,7 @@ public abstract class BaseFragment extends ViewPagerFragment implements BaseView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissLoadingDialog();
     }
 
     @Subscribe

@@ -23,9 +23,9 @@ public abstract class DialogActivity extends SPBaseActivity{
     }
 
     /**
-     * A single Builder is created lazily and shared by every dialog this activity shows. Each show
-     * method keeps settings from the previous one, so a title set earlier stays when a later call
-     * passes null.
+     * A single Builder is created lazily and shared by the single-choice dialogs this activity
+     * shows, so a title set earlier stays when a later call passes null. A plain list starts from a
+     * new Builder, as the shared one would keep the single-choice mode and checked item.
      */
     public AlertDialog.Builder getBuilder(){
         if (mBuilder == null) {
@@ -80,7 +80,7 @@ public abstract class DialogActivity extends SPBaseActivity{
      */
     public void showListDialog(String title, ArrayList<String> items, final DialogClickListener listener){
         String[] newitems = items.toArray(new String[items.size()]);
-        mBuilder = getBuilder();
+        mBuilder = new AlertDialog.Builder(this);
         if (title != null) {
             mBuilder.setTitle(title);
         }
@@ -96,7 +96,7 @@ public abstract class DialogActivity extends SPBaseActivity{
     }
 
     public void showListDialog(String title, String[] newitems, final DialogClickListener listener){
-        mBuilder = getBuilder();
+        mBuilder = new AlertDialog.Builder(this);
         if (title != null) {
             mBuilder.setTitle(title);
         }

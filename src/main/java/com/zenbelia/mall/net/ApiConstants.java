@@ -60,26 +60,26 @@ public class ApiConstants {
     public static final String ApiUrl = "index.php?m=api";
 
     //商业圈接口
-    public final static String SHOP_URL = ApiConstants.BASE_API_HOST + "index.php?m=Api&c=business&a=index";
+    public final static String SHOP_URL = "index.php?m=Api&c=business&a=index";
     /**
-     * These constants are built when the class loads, before sChooseApi can set BASE_API_HOST, so
-     * they start with "null" and do not follow later host changes.
+     * Paths relative to the host, like ApiUrl, resolved against the Retrofit base URL that init
+     * chose: they are built when the class loads, before sChooseApi sets BASE_API_HOST.
      */
-    public final static String GuanZHU_URL = ApiConstants.BASE_API_HOST + "index.php?m=Api&c=business&a=guanzhu";
-    public final static String NEWS_URL = ApiConstants.BASE_API_HOST + "index.php?m=api&c=business&a=newsshow";
-    public final static String GuanZhu_Status_URL = ApiConstants.BASE_API_HOST + "index.php?m=api&c=business&a=newsshowguan";
-    public final static String PingLun_URL = ApiConstants.BASE_API_HOST + "index.php?m=api&c=business&a=newsshowmsg";
-    public final static String TUIZAN_URL = ApiConstants.BASE_API_HOST + "index.php?m=api&c=business&a=newsshowtui";
-    public final static String CONTENT_URL = ApiConstants.BASE_API_HOST + "index.php?m=api&c=business&a=addmsg";
-    public final static String DianZan_URL = ApiConstants.BASE_API_HOST + "index.php?m=api&c=business&a=yesfabulous";
-    public final static String GuanZhu_URL = ApiConstants.BASE_API_HOST + "index.php?m=api&c=business&a=yesfollow";
+    public final static String GuanZHU_URL = "index.php?m=Api&c=business&a=guanzhu";
+    public final static String NEWS_URL = "index.php?m=api&c=business&a=newsshow";
+    public final static String GuanZhu_Status_URL = "index.php?m=api&c=business&a=newsshowguan";
+    public final static String PingLun_URL = "index.php?m=api&c=business&a=newsshowmsg";
+    public final static String TUIZAN_URL = "index.php?m=api&c=business&a=newsshowtui";
+    public final static String CONTENT_URL = "index.php?m=api&c=business&a=addmsg";
+    public final static String DianZan_URL = "index.php?m=api&c=business&a=yesfabulous";
+    public final static String GuanZhu_URL = "index.php?m=api&c=business&a=yesfollow";
 
     //商家新闻
-    public final static String ShopNews_URL = ApiConstants.BASE_API_HOST + "index.php?m=Api&c=business&a=store_index_news";
+    public final static String ShopNews_URL = "index.php?m=Api&c=business&a=store_index_news";
 
     //添加新闻
-    public final static String FaBuNews_URL = ApiConstants.BASE_API_HOST + "index.php?m=Api&c=business&a=app_addnews";
-    public final static String DianNews_URL = ApiConstants.BASE_API_HOST + "index.php?m=Api&c=business&a=store_index_user";
+    public final static String FaBuNews_URL = "index.php?m=Api&c=business&a=app_addnews";
+    public final static String DianNews_URL = "index.php?m=Api&c=business&a=store_index_user";
 
 
     /**

@@ -221,6 +221,13 @@ public class jPushReceiver extends BroadcastReceiver {
             e1.printStackTrace();
         }
         Drawable drawable = Drawable.createFromStream(stream, "src");
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return drawable;
     }
 
