@@ -32,14 +32,13 @@ public class TopUpStoreVipAdapter extends BaseQuickAdapter<TopUpStoreVipBean.Vip
     @Override
     protected void convert(BaseViewHolder helper, TopUpStoreVipBean.VipBean item) {
         LinearLayout mLayout = helper.getView(R.id.item_top_up_layout);
-        // Flags are appended, not stored by position, so this relies on rows binding in order 0,
-        // 1, 2. The get below fails if a later position binds before the list reaches it.
-        // Appending stops once the list matches the data size.
+        // Flags are appended, not stored by position: a row bound before the rows above it (a
+        // list shown scrolled) appends their flags too, so the first flag still starts selected.
         if (helper.getAdapterPosition() == 0 && checkList.size() == 0) {
             checkList.add(true);
         } else {
-            if (checkList.size() != getData().size()) {
-                checkList.add(false);
+            while (checkList.size() <= helper.getAdapterPosition()) {
+                checkList.add(checkList.isEmpty());
             }
         }
 

@@ -176,8 +176,8 @@ public class IntegralMallListFragment extends BaseFragment
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter moves forward before the request is sent, so a failed load-more is not
-        // retried at the same page.
+        // The page counter moves forward before the request is sent; a failed load-more steps it
+        // back (responseError), so the retry asks for the same page.
         page++;
         if (type == PLATFORM) {
             mPresenter.getPlatFormIntegralListData(rank, page);
@@ -219,10 +219,16 @@ public class IntegralMallListFragment extends BaseFragment
         if (type == PLATFORM) {
             if (mPlatformAdapter.getEmptyView() == null)
                 mPlatformAdapter.setEmptyView(mEmptyView);
+            if (page > 1)
+                mPlatformAdapter.loadMoreFail();
         } else if (type == STORE) {
             if (mStoreAdapter.getEmptyView() == null)
                 mStoreAdapter.setEmptyView(mEmptyView);
+            if (page > 1)
+                mStoreAdapter.loadMoreFail();
         }
+        if (page > 1)
+            page--;
     }
 
     @Override

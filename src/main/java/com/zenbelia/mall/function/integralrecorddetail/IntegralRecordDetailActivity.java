@@ -102,9 +102,19 @@ public class IntegralRecordDetailActivity extends BaseActivity implements Integr
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is bumped before the request; a failed load leaves it advanced.
+        // The page is bumped before the request; a failed load steps it back (responseError).
         this.page++;
         mPresenter.getRecordList(page, type);
+    }
+
+    @Override
+    public void responseError(int code, String msg) {
+        super.responseError(code, msg);
+        // A failed later page is asked for again from the footer, at the same page.
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

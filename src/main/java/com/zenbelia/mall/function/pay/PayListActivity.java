@@ -69,6 +69,15 @@ public class PayListActivity extends BaseActivity implements PayListPresenter.Pa
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only this screen's own entry is cleared; a newer pay screen may have taken the field.
+        if (sPayListActivity == this) {
+            sPayListActivity = null;
+        }
+    }
+
+    @Override
     protected void initView() {
         mPresenter = new PayListPresenter();
         mPresenter.setView(this);

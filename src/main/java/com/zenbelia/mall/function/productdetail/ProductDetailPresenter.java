@@ -44,9 +44,11 @@ public class ProductDetailPresenter extends BasePresenter {
         }
         mView.showLoadingDialog();
         mModel.getProductDetail(goodsId, new Callback() {
-            // A failed request leaves the loading dialog shown and reports nothing to the view.
+            // A failed request closes the loading dialog and reports the failure to the view.
             @Override
             public void onFailure(Call call, Throwable t) {
+                mView.dismissLoadingDialog();
+                mView.requestFailure(t);
             }
 
             @Override
@@ -69,7 +71,7 @@ public class ProductDetailPresenter extends BasePresenter {
                                 product = SPJsonUtil.fromJsonToModel(resultobj.getJSONObject("goods"), SPProduct.class);
                             }
                             //здесь может быть несколько характеристик
-                            if (resultobj.has("goods_spec_list") && SPUtils.velidateJSONArray(resultobj.get("goods_spec_list"))) {
+                            if (product != null && resultobj.has("goods_spec_list") && SPUtils.velidateJSONArray(resultobj.get("goods_spec_list"))) {
                                 Map<String, List<SPProductSpec>> fits = new HashMap<>();
                                 JSONArray array = resultobj.getJSONArray("goods_spec_list");
                                 JSONObject temp;
@@ -77,8 +79,6 @@ public class ProductDetailPresenter extends BasePresenter {
                                     temp = array.getJSONObject(i);
                                     fits.put(temp.getString("spec_name"), SPJsonUtil.fromJsonArrayToList(temp.getJSONArray("spec_list"), SPProductSpec.class));
                                 }
-                                // Runs even when goods was absent, so product may still be null
-                                // here.
                                 product.setSpecGroupMap(fits);
                             }
                             //акция товара
@@ -95,7 +95,7 @@ public class ProductDetailPresenter extends BasePresenter {
                                 object.put("store", SPJsonUtil.fromJsonToModel(resultobj.getJSONObject("store"), SPStore.class));
                             }
                             //статистика отзывов
-                            if (resultobj.has("statistics") && SPUtils.velidateJSONObject(resultobj.get("statistics"))) {
+                            if (product != null && resultobj.has("statistics") && SPUtils.velidateJSONObject(resultobj.get("statistics"))) {
                                 SPCommentTitleModel commentTitleModel = SPJsonUtil.fromJsonToModel(resultobj.getJSONObject("statistics"), SPCommentTitleModel.class);
                                 product.setCommentTitleModel(commentTitleModel);
                             }
@@ -104,11 +104,11 @@ public class ProductDetailPresenter extends BasePresenter {
                                 object.put("gallery", resultobj.getJSONArray("gallery"));
                             }
                             //рекомендуемые товары
-                            if (product != null && resultobj.has("recommend_goods") && SPUtils.velidateJSONArray(resultobj.getJSONArray("recommend_goods"))) {
+                            if (product != null && resultobj.has("recommend_goods") && SPUtils.velidateJSONArray(resultobj.get("recommend_goods"))) {
                                 product.setRecommends(SPJsonUtil.fromJsonArrayToList(resultobj.getJSONArray("recommend_goods"), SPProduct.class));
                             }
                             //Сопутствующие товары
-                            if (product != null && resultobj.has("like_goods") && SPUtils.velidateJSONArray(resultobj.getJSONArray("like_goods"))) {
+                            if (product != null && resultobj.has("like_goods") && SPUtils.velidateJSONArray(resultobj.get("like_goods"))) {
                                 product.setLikeGoods(SPJsonUtil.fromJsonArrayToList(resultobj.getJSONArray("like_goods"), ProductInfoLikeBean.class));
                             }
 
@@ -124,8 +124,8 @@ public class ProductDetailPresenter extends BasePresenter {
                                 object.put("address", SPJsonUtil.fromJsonToModel(resultobj.getJSONObject("consignee"), SPConsigneeAddress.class));
                             }
 
-                            // Called only when status is 1; a parse exception is logged and the
-                            // view gets no callback.
+                            // Called only when status is 1; a parse exception reaches the view as a
+                            // request failure.
                             mView.setProductData(object);
 
                         } else {
@@ -136,8 +136,10 @@ public class ProductDetailPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.requestFailure(e);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.requestFailure(e);
                 }
             }
         });

@@ -608,12 +608,12 @@ public class ProductInfoFragment extends BaseFragment implements ProductInfoPres
                     // The integral covers integral/rate yuan. If that reaches or exceeds the
                     // price, the label shows points only, as ceil(price*rate). Otherwise it shows
                     // the cash remainder plus the integral. Example: price 100, integral 500, rate
-                    // 10 gives "¥50+500积分". BigDecimal.divide with no scale throws
-                    // ArithmeticException when the quotient does not terminate, e.g. rate 3.
-                    if (price.subtract(integral.divide(rate)).doubleValue() <= 0) {
+                    // 10 gives "¥50.00+500积分". The integral's cash value is kept to the cent,
+                    // so a rate such as 3 rounds it instead of not terminating.
+                    if (price.subtract(integral.divide(rate, 2, BigDecimal.ROUND_HALF_UP)).doubleValue() <= 0) {
                         str = "可用: " + (int) Math.ceil(price.multiply(rate).doubleValue()) + "积分";
                     } else {
-                        str = "可用: ¥" + price.subtract(integral.divide(rate)) + "+" + exchangeIntegral + "积分";
+                        str = "可用: ¥" + price.subtract(integral.divide(rate, 2, BigDecimal.ROUND_HALF_UP)) + "+" + exchangeIntegral + "积分";
                     }
                     mTvIntegralPrice.setText(str);
                     mTvIntegralPrice.setVisibility(View.VISIBLE);
@@ -863,11 +863,11 @@ public class ProductInfoFragment extends BaseFragment implements ProductInfoPres
                 BigDecimal rate = new BigDecimal(mProduct.getPointRate());
                 String str;
                 // Same cash-plus-points rule as in refreshPriceView, here using the spec-level
-                // price shopPriceTmp. A nonterminating integral/rate quotient throws here too.
-                if (price.subtract(integral.divide(rate)).doubleValue() <= 0) {
+                // price shopPriceTmp.
+                if (price.subtract(integral.divide(rate, 2, BigDecimal.ROUND_HALF_UP)).doubleValue() <= 0) {
                     str = "可用: " + (int) Math.ceil(price.multiply(rate).doubleValue()) + "积分";
                 } else {
-                    str = "可用: ¥" + price.subtract(integral.divide(rate)) + "+" + exchangeIntegral + "积分";
+                    str = "可用: ¥" + price.subtract(integral.divide(rate, 2, BigDecimal.ROUND_HALF_UP)) + "+" + exchangeIntegral + "积分";
                 }
                 mTvIntegralPrice.setText(str);
                 mTvIntegralPrice.setVisibility(View.VISIBLE);
@@ -916,15 +916,14 @@ public class ProductInfoFragment extends BaseFragment implements ProductInfoPres
                 BigDecimal integral = new BigDecimal(exchangeIntegral);
                 BigDecimal rate = new BigDecimal(mProduct.getPointRate());
                 String str;
-                // Same rule applied to the promotion price. Unlike the non-promo branch, this path
-                // does not set mTvIntegralPrice visible, so it only shows if an earlier refresh
-                // left it visible.
-                if (price.subtract(integral.divide(rate)).doubleValue() <= 0) {
+                // Same rule applied to the promotion price.
+                if (price.subtract(integral.divide(rate, 2, BigDecimal.ROUND_HALF_UP)).doubleValue() <= 0) {
                     str = "可用: " + (int) Math.ceil(price.multiply(rate).doubleValue()) + "积分";
                 } else {
-                    str = "可用: ¥" + price.subtract(integral.divide(rate)) + "+" + exchangeIntegral + "积分";
+                    str = "可用: ¥" + price.subtract(integral.divide(rate, 2, BigDecimal.ROUND_HALF_UP)) + "+" + exchangeIntegral + "积分";
                 }
                 mTvIntegralPrice.setText(str);
+                mTvIntegralPrice.setVisibility(View.VISIBLE);
             } else {
                 mTvIntegralPrice.setVisibility(View.GONE);
             }

@@ -22,6 +22,7 @@ import com.zenbelia.mall.function.productinfo.ProductInfoFragment;
 import com.zenbelia.mall.global.SPMobileApplication;
 import com.zenbelia.mall.global.SPSaveData;
 import com.zenbelia.mall.global.SPShopCartManager;
+import com.zenbelia.mall.model.SPProduct;
 import com.zenbelia.mall.model.person.SPConsigneeAddress;
 import com.zenbelia.mall.widget.BottomPopUpDialog;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -289,5 +291,31 @@ public class SPProductDetailActivityTest {
         waitToast("商品不存在");
         assertNull(a.getProduct());
         assertNull(a.findViewById(R.id.tv_goods_title));
+    }
+
+    @Test
+    public void pointsAtARateOfThreeAreShown() throws Exception {
+        open("1");
+        java.lang.reflect.Field rate = SPProduct.class.getDeclaredField("pointRate");
+        rate.setAccessible(true);
+        rate.set(a.getProduct(), "3");
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductInfoFragment) {
+                ((ProductInfoFragment) f).refreshPriceView();
+            }
+        }
+        assertEquals("可用: 297积分", text(R.id.tv_integral_price));   // 500 points cover 166.67 of 99.00
+    }
+
+    @Test
+    public void noServerClosesTheLoadingAndSaysSo() throws Exception {
+        StubServer.stop();
+        try {
+            a = Robolectric.buildActivity(SPProductDetailActivity.class, new Intent().putExtra("goodsID", "1")).setup().get();
+            waitToast("请求失败");
+        } finally {
+            StubServer.start();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.entity.IntegralRecordBean;
+import com.zenbelia.mall.global.SPMobileApplication;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -81,5 +82,25 @@ public class IntegralRecordDetailActivityTest {
         for (IntegralRecordBean record : data) {
             assertTrue(record.getPay_points() < 0);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aFailedLaterPageIsAskedForAgainFromTheFooter() {
+        login();
+        IntegralRecordDetailActivity activity = Robolectric.buildActivity(IntegralRecordDetailActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.record_list);
+        List<IntegralRecordBean> data = ((BaseQuickAdapter<IntegralRecordBean, ?>) list.getAdapter()).getData();
+        StubServer.waitFor(() -> data.size() == 10);
+        SPMobileApplication.getInstance().exitLogin();
+        ShadowToast.reset();
+        layoutAll(list);   // page 2 asked for, and refused
+        StubServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        login();
+        layoutAll(list);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        StubServer.waitFor(() -> data.size() >= 13);
+        assertEquals("积分兑换保温杯", data.get(10).getDesc());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.alipay.sdk.app.PayTask;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.activity.common.SPRechargeCompletedSecActivity_;
+import com.zenbelia.mall.adapter.TopUpStoreVipAdapter;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -123,6 +125,24 @@ public class TopUpStoreVipActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         pay(upgrade, "支付失败");
         assertTrue(PayTask.getLastOrderInfo().contains("\"total_amount\":\"700.00\",\"subject\":\"店铺等级-黄金\""));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void gradesFirstBoundFromAScrolledPositionKeepTheFirstPicked() {
+        ActivityController<TopUpStoreVipActivity> controller = open("13800000001", "123456");
+        TopUpStoreVipActivity activity = controller.get();
+        TopUpStoreVipAdapter shown = (TopUpStoreVipAdapter) grades(activity.getSupportFragmentManager().getFragments().get(0)).getAdapter();
+        TopUpStoreVipAdapter adapter = new TopUpStoreVipAdapter(shown.getData(), 0);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.scrollToPosition(2);   // the last grade is bound first
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("店铺等级-黄金", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.item_top_up_level));
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_top_up_layout).isSelected());
+        assertEquals(0, adapter.getCheckedPosition());
         controller.pause().stop().destroy();
     }
 }

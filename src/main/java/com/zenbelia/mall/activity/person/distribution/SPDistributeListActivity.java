@@ -286,18 +286,22 @@ public class SPDistributeListActivity extends SPBaseActivity
         condition.keyword = keywords;
         condition.page = mPageIndex;
         mSwipeRefreshLayout.setRefreshing(true);
+        final List<SPProduct> shown = products;
         SPShopRequest.getDistributeProductList(condition, new SPSuccessListener() {
             @Override
             public void onRespone(String successMsg, Object data) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                // A refresh answered meanwhile: this page belongs to the list it replaced.
+                if (shown != products) {
+                    return;
+                }
                 try {
                     List<SPProduct> newProducts = (List<SPProduct>) data;
                     if (newProducts != null && newProducts.size() > 0) {
                         for (SPProduct spProduct : newProducts) {
                             spProduct.setSelected("0");
                         }
-                        // New rows are appended to the list already shown. A refresh in flight
-                        // could replace products, and the append would then land on the new list.
+                        // New rows are appended to the list already shown.
                         products.addAll(newProducts);
                         mAdapter.updateData(products);
                     }

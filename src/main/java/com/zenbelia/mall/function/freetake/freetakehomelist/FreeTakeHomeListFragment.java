@@ -110,6 +110,15 @@ public class FreeTakeHomeListFragment extends BaseFragment {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The tick chain ends with the fragment; its view is kept and reused until then.
+        if (runnable != null) {
+            runnable.stop();
+        }
+    }
+
     /**
      * 设置倒计时时间
      */

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,7 +35,8 @@ public class FreeTakeHomeActivityTest {
 
     @Test
     public void listTabCountsDownAndTabsSwitchBetweenTheFragments() {
-        FreeTakeHomeActivity activity = Robolectric.buildActivity(FreeTakeHomeActivity.class).setup().get();
+        ActivityController<FreeTakeHomeActivity> controller = Robolectric.buildActivity(FreeTakeHomeActivity.class).setup();
+        FreeTakeHomeActivity activity = controller.get();
         shadowOf(getMainLooper()).idle();
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         assertEquals(1, fragments.size());
@@ -67,5 +69,11 @@ public class FreeTakeHomeActivityTest {
         assertSame(list, activity.getSupportFragmentManager().getFragments().get(0));
         assertFalse(list.isHidden());
         assertTrue(fragments.get(1).isHidden());
+
+        // the countdown stops with the screen
+        controller.pause().stop().destroy();
+        String left = countDown.getText().toString();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, countDown.getText().toString());
     }
 }
