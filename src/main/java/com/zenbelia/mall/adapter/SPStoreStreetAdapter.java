@@ -181,6 +181,7 @@ public class SPStoreStreetAdapter extends RecyclerView.Adapter<SPStoreStreetAdap
                 SPStoreRequest.collectOrCancelStoreWithID(store.getStoreId(), new SPSuccessListener() {
                     @Override
                     public void onRespone(String successString, Object info) {
+                        store.setIsCollect(1);
                         holder.attentionBtn.setVisibility(View.GONE);
                         holder.unattentionBtn.setVisibility(View.VISIBLE);
                         CustomToast.getToast().ToastShow(mContext, successString, R.drawable.success);
@@ -209,6 +210,7 @@ public class SPStoreStreetAdapter extends RecyclerView.Adapter<SPStoreStreetAdap
                 SPStoreRequest.collectOrCancelStoreWithID(store.getStoreId(), new SPSuccessListener() {
                     @Override
                     public void onRespone(String successString, Object info) {
+                        store.setIsCollect(0);
                         holder.attentionBtn.setVisibility(View.VISIBLE);
                         holder.unattentionBtn.setVisibility(View.GONE);
                         CustomToast.getToast().ToastShow(mContext, successString, R.drawable.success);
@@ -241,7 +243,7 @@ public class SPStoreStreetAdapter extends RecyclerView.Adapter<SPStoreStreetAdap
      * 给推荐商品轮播设置数据
      */
     private void setRecommendGoods(ConvenientBanner convenientBanner, final List<SPProduct> datas) {
-        List<List<SPProduct>> goodsPageLst = SPShopUtils.handleRecommendGoods(datas);
+        final List<List<SPProduct>> goodsPageLst = SPShopUtils.handleRecommendGoods(datas);
 
         // With a single page, swiping and looping are off, so the banner stays still.
         convenientBanner.setManualPageable(goodsPageLst.size() == 1 ? false : true);
@@ -250,8 +252,8 @@ public class SPStoreStreetAdapter extends RecyclerView.Adapter<SPStoreStreetAdap
         convenientBanner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // position indexes the flat product list datas, not the page list.
-                SPProduct recommendModel = datas.get(position);
+                // position indexes the page list; a tap on a page opens its first product.
+                SPProduct recommendModel = goodsPageLst.get(position).get(0);
                 if (mListener != null) {
                     mListener.onProductClick(recommendModel.getGoodsID());
                 }

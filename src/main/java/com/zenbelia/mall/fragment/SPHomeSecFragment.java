@@ -76,7 +76,6 @@ import retrofit2.Response;
  */
 public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickListener, SPProductScrollView.ProductScrollViewListener,
         SPConfirmDialog.ConfirmDialogListener, SwipeRefreshLayout.OnRefreshListener, SPProductListHomeAdapter.OnItemClickListener {
-    static SPHomeSecFragment mFragment = null;
     public static final int MSG_POSITION_CHANGE = 1;
     ConvenientBanner homeCBanner;
     View categoryLayout;
@@ -147,14 +146,11 @@ public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickLis
     private final int CLICK_TYPE_HOT = 2;
 
     /**
-     * Hands out one shared instance kept in a static field, so every caller gets the same fragment
-     * object until the process ends.
+     * Hands out a new instance each time, so a recreated activity gets no fragment holding the
+     * old one's views.
      */
     public static SPHomeSecFragment newInstance() {
-        if (mFragment == null) {
-            mFragment = new SPHomeSecFragment();
-        }
-        return mFragment;
+        return new SPHomeSecFragment();
     }
 
     public void setActivity(Activity activity) {
@@ -460,7 +456,7 @@ public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickLis
 
             @Override
             public void onFail(int code, String msg) {
-
+                showFailedToast(msg);
             }
         });
         SPHomeRequest.getFavouritePageData(mPageIndex, new SPSuccessListener() {

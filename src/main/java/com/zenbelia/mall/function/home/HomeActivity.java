@@ -94,7 +94,6 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // 初始化所有权限
             requestMulti();
         }
-        initLocation(null);
     }
 
     @Override

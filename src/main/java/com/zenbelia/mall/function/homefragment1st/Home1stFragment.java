@@ -448,10 +448,12 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
         if (mLocation != null && mConsigneeAddress == null)
             mHome1stSearchCity.setText(mLocation.getDistrict());
 
-        // This code runs even when mLocation is null and then throws a NullPointerException; only
-        // the district label is guarded. The page number is always 1.
-        shopBody.put("lng", String.valueOf(mLocation.getLongitude()));
-        shopBody.put("lat", String.valueOf(mLocation.getLatitude()));
+        // A city picked before any location fix is sent without coordinates. The page number is
+        // always 1.
+        if (mLocation != null) {
+            shopBody.put("lng", String.valueOf(mLocation.getLongitude()));
+            shopBody.put("lat", String.valueOf(mLocation.getLatitude()));
+        }
         shopBody.put("user_id", SPMobileApplication.getInstance().getLoginUser().getUserID());
         shopBody.put("p", String.valueOf(1));
         mPresenter.getHomeShopList(shopBody);

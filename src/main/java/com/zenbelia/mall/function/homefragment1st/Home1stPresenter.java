@@ -104,7 +104,7 @@ public class Home1stPresenter extends BasePresenter {
         if(mModel==null){
             mModel=new Home1stModel(mHome1stView.getActContext());
         }
-        // Cancels whatever call the model is currently holding.
+        // Cancels every call the model has started.
         mModel.cancelCall();
     }
 }

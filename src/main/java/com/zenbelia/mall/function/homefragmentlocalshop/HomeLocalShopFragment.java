@@ -318,10 +318,12 @@ public class HomeLocalShopFragment extends BaseFragment implements HomeLocalShop
 
     private void initRequestBody() {
         body.clear();
-        // Location must be set before this runs; an empty filterBody or addressBody adds nothing,
-        // and later puts overwrite earlier keys.
-        body.put("lng", String.valueOf(mLocation.getLongitude()));
-        body.put("lat", String.valueOf(mLocation.getLatitude()));
+        // Coordinates are left out until a location is known; an empty filterBody or addressBody
+        // adds nothing, and later puts overwrite earlier keys.
+        if (mLocation != null) {
+            body.put("lng", String.valueOf(mLocation.getLongitude()));
+            body.put("lat", String.valueOf(mLocation.getLatitude()));
+        }
         if (!filterBody.isEmpty()) {
             body.putAll(filterBody);
         }

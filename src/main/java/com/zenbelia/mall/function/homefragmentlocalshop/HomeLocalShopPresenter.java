@@ -136,11 +136,16 @@ public class HomeLocalShopPresenter extends BasePresenter {
     }
 
     /**
-     * Only mModel is cancelled, and it is null until getFiltrateData has run, so calling this
-     * earlier throws.
+     * Cancels the filter request and the store-list and follow requests; a model not built yet has
+     * nothing to cancel.
      */
     @Override
     public void cancelCall() {
-        mModel.cancelCall();
+        if (mModel != null) {
+            mModel.cancelCall();
+        }
+        if (mHome1stModel != null) {
+            mHome1stModel.cancelCall();
+        }
     }
 }

@@ -205,12 +205,12 @@ public class HomePersonCenterFragment extends BaseFragment implements BaseQuickA
             mHomePersonHeadPhone.setText("");
         }
         if(waitPay != 0){
-            // A single digit gets a larger left margin than two or more digits, e.g. 5 uses 50 and
-            // 12 uses 40. This badge uses raw values while the others are converted with dp2px.
+            // A single digit gets a larger left margin than two or more digits, e.g. 5 uses 17dp and
+            // 12 uses 13dp, as the other badges do.
             if(waitPay<10){
-                badWaitPay.setBadgeMargin(50, 20);
+                badWaitPay.setBadgeMargin(SizeUtils.dp2px(17), SizeUtils.dp2px(7));
             }else{
-                badWaitPay.setBadgeMargin(40, 20);
+                badWaitPay.setBadgeMargin(SizeUtils.dp2px(13), SizeUtils.dp2px(7));
             }
 
             badWaitPay.setText("" + waitPay);

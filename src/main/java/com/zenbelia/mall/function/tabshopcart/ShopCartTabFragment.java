@@ -54,7 +54,7 @@ public class ShopCartTabFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // Read here but never used to pick the starting tab, so the online tab always opens first.
+        // Picks the starting tab: 0 opens the online cart and 1 the offline one.
         isOffline = getArguments().getInt("isOffline");
 
         // Argument 0 builds the online cart and 1 the offline cart, matching the title order.
@@ -71,6 +71,7 @@ public class ShopCartTabFragment extends BaseFragment {
 
         mTabCartViewpager.setAdapter(mTabAdapter);
         mTabCartLayout.setupWithViewPager(mTabCartViewpager);
+        mTabCartViewpager.setCurrentItem(isOffline);
         // Fixed mode spreads the two tabs across the full width.
         mTabCartLayout.setTabMode(TabLayout.MODE_FIXED);
 

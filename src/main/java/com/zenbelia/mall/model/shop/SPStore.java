@@ -65,6 +65,10 @@ public class SPStore implements SPModel {
         return isCollect;
     }
 
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
     public String getStore_sales() {
         return store_sales;
     }

@@ -12,12 +12,17 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
+import com.zenbelia.mall.model.person.SPConsigneeAddress;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +111,31 @@ public class HomeScreen {
     public static Intent started() {
         idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper for a while, long enough for an answer that must not come. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        StubServer.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Answers the city picker that the screen started with 福田区 (province 1, city 2, district 4). */
+    public static void pickFutian(Activity activity) {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        SPConsigneeAddress futian = new SPConsigneeAddress();
+        futian.setProvince("1");
+        futian.setCity("2");
+        futian.setDistrict("4");
+        futian.setDistrictLabel("福田区");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("consignee", futian));
+    }
+
+    /** A location fix as the location service posts it. */
+    public static void postFix(double lat, double lng) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        EventBus.getDefault().post(fix);
     }
 
     /** The text of the last toast, plain or the app's custom success/fail toast. */

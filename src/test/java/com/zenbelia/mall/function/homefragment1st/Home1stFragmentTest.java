@@ -1,6 +1,5 @@
 package com.zenbelia.mall.function.homefragment1st;
 
-import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,15 +20,16 @@ import com.zenbelia.mall.function.home.HomeScreen;
 import com.zenbelia.mall.function.homefragmentlocalshop.HomeLocalShopFragment;
 import com.zenbelia.mall.function.homefragmentpersoncenter.HomePersonCenterFragment;
 import com.zenbelia.mall.function.instegralmallmallhome.IntegralMallHomeActivity;
-import com.zenbelia.mall.model.person.SPConsigneeAddress;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.zenbelia.mall.function.home.HomeScreen.click;
 import static com.zenbelia.mall.function.home.HomeScreen.item;
@@ -37,7 +37,6 @@ import static com.zenbelia.mall.function.home.HomeScreen.shown;
 import static com.zenbelia.mall.function.home.HomeScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Home1stFragmentTest {
@@ -116,16 +115,39 @@ public class Home1stFragmentTest {
     public void pickedCityFiltersTheShopsAndKeepsItsLabel() {
         open();
         click(activity.findViewById(R.id.home_1st_search_city));
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        SPConsigneeAddress futian = new SPConsigneeAddress();
-        futian.setProvince("1");
-        futian.setCity("2");
-        futian.setDistrict("4");
-        futian.setDistrictLabel("福田区");
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("consignee", futian));
+        HomeScreen.pickFutian(activity);
         StubServer.waitFor(() -> shops.getAdapter().getItemCount() == 4);
         assertEquals("福田茶馆", shop(0));
         assertEquals("福田区", text(activity, R.id.home_1st_search_city));
+    }
+
+    @Test
+    public void cityPickedBeforeAnyFixFiltersTheShopsOnceLocated() {
+        activity = HomeScreen.open(0).get();
+        shops = (RecyclerView) activity.findViewById(R.id.home_1st_store_list);
+        click(activity.findViewById(R.id.home_1st_search_city));
+        HomeScreen.pickFutian(activity);
+        HomeScreen.postFix(HomeScreen.LAT, HomeScreen.LNG);
+        StubServer.waitFor(() -> shops.getAdapter().getItemCount() == 4);
+        assertEquals("福田茶馆", shop(0));
+        assertEquals("福田区", text(activity, R.id.home_1st_search_city));
+    }
+
+    @Test
+    public void cancelStopsEveryPendingRequest() {
+        open();
+        Home1stPresenter presenter = new Home1stPresenter();
+        presenter.setHomeView((Home1stFragment) shown(activity));
+        Map<String, String> futian = new HashMap<>();
+        futian.put("lng", String.valueOf(HomeScreen.LNG));
+        futian.put("lat", String.valueOf(HomeScreen.LAT));
+        futian.put("district_id", "4");
+        presenter.getHomeShopList(futian);
+        presenter.getHotAndBanner();
+        presenter.cancelCall();
+        HomeScreen.settle(1500);
+        assertEquals(10, shops.getAdapter().getItemCount());
+        assertEquals("张老板的店", shop(0));
     }
 
     @Test

@@ -100,6 +100,49 @@ public class HomeLocalShopFragmentTest {
         filters.selectItems(0, 2);
         waitShops(3);
         assertEquals("科技园花店", text(item(shops, 0), R.id.item_store_name_tv));
+        // a confirmed new fix reloads the shops near it
+        filters.selectItems(0);
+        waitShops(10);
+        HomeScreen.postFix(HomeScreen.LAT + 0.081, HomeScreen.LNG);
+        HomeScreen.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.waitFor(() -> "会展中心文具".equals(text(item(shops, 0), R.id.item_store_name_tv)));
+    }
+
+    @Test
+    public void searchAndCityChosenBeforeAnyFixApplyOnceLocated() {
+        open(false);
+        EditText search = (EditText) activity.findViewById(R.id.home_1st_search_et);
+        search.setText("茶");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(activity.findViewById(R.id.title_location_tv));
+        HomeScreen.pickFutian(activity);
+        assertEquals("福田区", text(activity, R.id.title_location_tv));
+        HomeScreen.postFix(HomeScreen.LAT, HomeScreen.LNG);
+        waitShops(1);
+        assertEquals("福田茶馆", text(item(shops, 0), R.id.item_store_name_tv));
+    }
+
+    @Test
+    public void cancelStopsTheStoreListEvenBeforeTheFilterRequest() {
+        open(true);
+        waitShops(10);
+        HomeLocalShopFragment local = HomeScreen.shown(activity);
+        HomeLocalShopPresenter idle = new HomeLocalShopPresenter();
+        idle.setLocalShopView(local);
+        idle.cancelCall();
+        HomeLocalShopPresenter presenter = new HomeLocalShopPresenter();
+        presenter.setLocalShopView(local);
+        presenter.getFiltrateData();
+        HashMap<String, String> futian = new HashMap<>();
+        futian.put("lng", String.valueOf(HomeScreen.LNG));
+        futian.put("lat", String.valueOf(HomeScreen.LAT));
+        futian.put("district_id", "4");
+        presenter.getStoreList(futian);
+        presenter.cancelCall();
+        HomeScreen.settle(1500);
+        assertEquals(10, ((HomeShopListAdapter) shops.getAdapter()).getData().size());
+        assertEquals("张老板的店", text(item(shops, 0), R.id.item_store_name_tv));
     }
 
     @Test
