@@ -76,6 +76,7 @@ import retrofit2.Response;
  */
 public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickListener, SPProductScrollView.ProductScrollViewListener,
         SPConfirmDialog.ConfirmDialogListener, SwipeRefreshLayout.OnRefreshListener, SPProductListHomeAdapter.OnItemClickListener {
+    static SPHomeSecFragment mFragment = null;
     public static final int MSG_POSITION_CHANGE = 1;
     ConvenientBanner homeCBanner;
     View categoryLayout;
@@ -146,11 +147,22 @@ public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickLis
     private final int CLICK_TYPE_HOT = 2;
 
     /**
-     * Hands out a new instance each time, so a recreated activity gets no fragment holding the
-     * old one's views.
+     * Hands out one shared instance kept in a static field until it is destroyed, so a recreated
+     * activity gets a new fragment, not one holding the old one's views.
      */
     public static SPHomeSecFragment newInstance() {
-        return new SPHomeSecFragment();
+        if (mFragment == null) {
+            mFragment = new SPHomeSecFragment();
+        }
+        return mFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mFragment == this) {
+            mFragment = null;
+        }
     }
 
     public void setActivity(Activity activity) {

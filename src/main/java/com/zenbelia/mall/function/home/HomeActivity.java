@@ -94,6 +94,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // 初始化所有权限
             requestMulti();
         }
+        initLocation(null);
     }
 
     @Override
