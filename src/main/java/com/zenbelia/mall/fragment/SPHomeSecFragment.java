@@ -147,14 +147,22 @@ public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickLis
     private final int CLICK_TYPE_HOT = 2;
 
     /**
-     * Hands out one shared instance kept in a static field, so every caller gets the same fragment
-     * object until the process ends.
+     * Hands out one shared instance kept in a static field until it is destroyed, so a recreated
+     * activity gets a new fragment, not one holding the old one's views.
      */
     public static SPHomeSecFragment newInstance() {
         if (mFragment == null) {
             mFragment = new SPHomeSecFragment();
         }
         return mFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mFragment == this) {
+            mFragment = null;
+        }
     }
 
     public void setActivity(Activity activity) {
@@ -460,7 +468,7 @@ public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickLis
 
             @Override
             public void onFail(int code, String msg) {
-
+                showFailedToast(msg);
             }
         });
         SPHomeRequest.getFavouritePageData(mPageIndex, new SPSuccessListener() {
