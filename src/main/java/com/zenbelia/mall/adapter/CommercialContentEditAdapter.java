@@ -28,6 +28,12 @@ public class CommercialContentEditAdapter extends BaseQuickAdapter<CommercialCon
 
     @Override
     protected void convert(final BaseViewHolder helper, CommercialContentBean item) {
+        EditText editText = helper.getView(R.id.item_content_edit_et);
+        // The watcher of the row's previous bind is taken off first, so neither the setText below
+        // nor later typing reports through it.
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
         // An empty string is set explicitly so a recycled row does not keep the previous item's
         // text.
         if (item.getVersion() != null) {
@@ -51,10 +57,8 @@ public class CommercialContentEditAdapter extends BaseQuickAdapter<CommercialCon
         helper.addOnClickListener(R.id.item_content_add)
                 .addOnClickListener(R.id.item_content_edit_btn)
                 .addOnClickListener(R.id.item_content_delete_btn);
-        EditText editText = helper.getView(R.id.item_content_edit_et);
-        // A watcher is added on each bind without removing the old one. The setText above already
-        // fires earlier watchers, and recycled rows report through every watcher they hold.
-        editText.addTextChangedListener(new TextWatcher() {
+        // One watcher per bind, kept in the tag so that the next bind of this row removes it.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -70,7 +74,9 @@ public class CommercialContentEditAdapter extends BaseQuickAdapter<CommercialCon
                 // removal.
                 mTextChangeListener.onTextChange(helper.getAdapterPosition(), editable.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
         helper.getView(R.id.item_content_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

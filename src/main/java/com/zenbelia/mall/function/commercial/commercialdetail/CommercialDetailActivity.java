@@ -36,6 +36,7 @@ import com.zenbelia.mall.utils.SPUtils;
 import com.zenbelia.mall.utils.ShareUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -295,10 +296,9 @@ public class CommercialDetailActivity extends BaseActivity
         bean.setStore_avatar(SPMobileApplication.getInstance().getLoginUser().getHeadPic());
         bean.setStore_name(SPMobileApplication.getInstance().getLoginUser().getNickName());
         bean.setTime(SPUtils.getTimeFormPhpTime(System.currentTimeMillis()));
-        mCommentBeans.add(bean);
         // The comment is appended locally with the login user's avatar, name and current time, not
-        // fetched again from the server.
-        mCommentListAdapter.notifyDataSetChanged();
+        // fetched again from the server; addData appends to mCommentBeans and reports the insertion.
+        mCommentListAdapter.addData(Collections.singletonList(bean));
         mShopCommentEdit.setText("");
         showSuccessToast("发表评论成功");
     }

@@ -133,12 +133,17 @@ public class CommercialMineFragment extends BaseFragment implements CommercialMi
                 break;
             case R.id.item_comm_delete_text:
             case R.id.item_comm_delete_img:
+                final int newsId = mMineListBeans.get(position).getNews_id();
                 showConfirmDialog("是否删除？", "提示", new SPConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void clickOk(int which) {
-                        // The position is captured when the dialog opens; if the list reloads
-                        // before OK is pressed, it may point to a different row.
-                        mPresenter.deleteCommercial(mMineListBeans.get(position).getNews_id(), position);
+                        // The post is captured when the dialog opens and its row looked up again on
+                        // OK, since a reload in between may have moved it.
+                        for (int i = 0; i < mMineListBeans.size(); i++) {
+                            if (mMineListBeans.get(i).getNews_id() == newsId) {
+                                mPresenter.deleteCommercial(newsId, i);
+                            }
+                        }
                     }
                 }, 0);
                 break;

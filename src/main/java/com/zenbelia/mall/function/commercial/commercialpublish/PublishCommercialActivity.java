@@ -135,6 +135,10 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
      * Ids of server images the user deleted while editing.
      */
     private List<Integer> delNetList;
+    /**
+     * Server paths of the grid's picked images, set by their upload and used by the next publish.
+     */
+    private List<String> gridImgPaths;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,6 +236,11 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
             showFailedToast("写点内容再发吧");
             return;
         }
+        // With the options not loaded the category spinner is empty and selects nothing (-1).
+        if (mPublishCategorySpinner.getSelectedItemPosition() < 0) {
+            showFailedToast("请选择分类");
+            return;
+        }
         Map param = new LinkedHashMap();
         if (type == IS_EDIT) {
             param.put("news_id", String.valueOf(newsId));
@@ -262,6 +271,15 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
             else
                 versionsList.add("");
         }
+        // The grid's picks are uploaded first; onImgPath then publishes again with their server
+        // paths, which go after the blocks' images.
+        if (gridImgPaths == null && localBannerImg.size() > 0) {
+            upimg();
+            return;
+        }
+        if (gridImgPaths != null)
+            imgsList.addAll(gridImgPaths);
+        gridImgPaths = null;
         // The industry id is passed for every scope. With index 0 selected it is the 0 of the "all
         // industries" entry.
         if (type == IS_NEW)
@@ -272,8 +290,8 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
     }
 
     private void upimg() {
-        if (bannerImg.size() > 0) {
-            mPresenter.upImg(bannerImg);
+        if (localBannerImg.size() > 0) {
+            mPresenter.upImg(localBannerImg);
         } else {
             showToast("没有图片");
         }
@@ -298,16 +316,18 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
                         bannerImg = localBannerImg;
                         mImgAdapter.setNewData(bannerImg);
                     } else if (type == IS_EDIT) {
-                        // Edit mode: picks whose compress path is already shown are dropped before
-                        // appending. Otherwise images kept from an earlier pick would show twice.
+                        // Edit mode: localBannerImg keeps every local pick for the next picker;
+                        // picks whose compress path is already shown are dropped before appending.
+                        // Otherwise images kept from an earlier pick would show twice.
+                        List<LocalMedia> newImg = new ArrayList<>(localBannerImg);
                         for (int i = 0; i < bannerImg.size(); i++) {
-                            for (int ii = 0; ii < localBannerImg.size(); ii++) {
-                                if (bannerImg.get(i).getCompressPath().equals(localBannerImg.get(ii).getCompressPath())){
-                                    localBannerImg.remove(ii);
+                            for (int ii = 0; ii < newImg.size(); ii++) {
+                                if (bannerImg.get(i).getCompressPath().equals(newImg.get(ii).getCompressPath())){
+                                    newImg.remove(ii);
                                 }
                             }
                         }
-                        bannerImg.addAll(localBannerImg);
+                        bannerImg.addAll(newImg);
                         mImgAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -434,6 +454,12 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
                 mSvLayout.fullScroll(View.FOCUS_DOWN);
             }
         });
+    }
+
+    @Override
+    public void onImgPath(List<String> pathList) {
+        gridImgPaths = pathList;
+        commitBusinessOpportunity();
     }
 
     @Override

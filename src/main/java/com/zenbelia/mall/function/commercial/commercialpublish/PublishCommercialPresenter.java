@@ -34,6 +34,8 @@ public class PublishCommercialPresenter extends BasePresenter {
         void setTypeData(CommercialOptionBean resultBean);
 
         void getTypeError(int code, String msg);
+
+        void onImgPath(List<String> pathList);
     }
 
     private PublishView mView;
@@ -178,11 +180,13 @@ public class PublishCommercialPresenter extends BasePresenter {
         if (mModel == null){
             mModel = new PublishCommercialModel(mView.getActContext());
         }
-        // No loading dialog here; success and failure are only reported as a toast.
+        // No loading dialog here; success and failure are reported as a toast, and the uploaded
+        // paths go back to the view.
         mModel.upImage(paths, new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
                 Toast.makeText(mView.getActContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                mView.onImgPath(GsonUtil.changeGsonToList(response.body().getResult(), String.class));
             }
 
             @Override

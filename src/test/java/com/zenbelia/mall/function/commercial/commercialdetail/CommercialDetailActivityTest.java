@@ -117,5 +117,15 @@ public class CommercialDetailActivityTest {
         StubServer.waitFor(() -> tint(activity, R.color.color_e13b1f).equals(like.getColorFilter()));
         click(like);
         StubServer.waitFor(() -> tint(activity, R.color.color_ccc).equals(like.getColorFilter()));
+
+        // the first comment of a post takes the empty view's place
+        RecyclerView comments = (RecyclerView) activity.findViewById(R.id.shop_comments_recycle);
+        row(comments, 0);
+        EditText edit = (EditText) activity.findViewById(R.id.shop_comment_edit);
+        edit.setText("还有货吗");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StubServer.waitFor(() -> edit.getText().length() == 0);
+        assertEquals("还有货吗", text(row(comments, 0).findViewById(R.id.item_content_tv)));
+        assertEquals(1, comments.getChildCount());
     }
 }

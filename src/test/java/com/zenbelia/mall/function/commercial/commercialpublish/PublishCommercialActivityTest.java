@@ -1,6 +1,7 @@
 package com.zenbelia.mall.function.commercial.commercialpublish;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -8,10 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StubServer;
 import com.zenbelia.mall.adapter.CommercialContentEditAdapter;
+import com.zenbelia.mall.adapter.ProductBannerImgAdapter;
 import com.zenbelia.mall.entity.CommercialContentBean;
 import com.zenbelia.mall.net.ApiClient;
 import com.zenbelia.mall.utils.CacheUtils;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.zenbelia.mall.function.commercial.CommercialTests.*;
@@ -70,12 +75,20 @@ public class PublishCommercialActivityTest {
         CommercialContentEditActivity editor = Robolectric.buildActivity(CommercialContentEditActivity.class, delivered(forContent.intent)).setup().get();
         RecyclerView blocks = (RecyclerView) editor.findViewById(R.id.content_view);
         List<CommercialContentBean> beans = ((CommercialContentEditAdapter) blocks.getAdapter()).getData();
-        ((EditText) row(blocks, 0).findViewById(R.id.item_content_edit_et)).setText("九成新，量大优先");
+        EditText block = (EditText) row(blocks, 0).findViewById(R.id.item_content_edit_et);
+        // a row bound again reports each edit once
+        CommercialContentEditAdapter adapter = (CommercialContentEditAdapter) blocks.getAdapter();
+        for (int i = 0; i < 3; i++) {
+            adapter.bindViewHolder((BaseViewHolder) blocks.findViewHolderForAdapterPosition(0), 0);
+        }
+        int[] reports = {0};
+        adapter.setTextChangeListener((position, text) -> { reports[0]++; editor.onTextChange(position, text); });
+        block.setText("九成新，量大优先");
+        assertEquals(1, reports[0]);
         clickIn(blocks, 0, R.id.item_content_add);
         ShadowActivity.IntentForResult forImage = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, forImage.intent.getAction());
-        File picked = File.createTempFile("picked", ".png");
-        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        File picked = picture();
         boolean[] grown = watchGrowth(blocks.getAdapter());
         shadowOf(editor).receiveResult(forImage.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         StubServer.waitFor(() -> beans.get(0).getImgs() != null);
@@ -90,6 +103,8 @@ public class PublishCommercialActivityTest {
 
         shadowOf(activity).receiveResult(forContent.intent, Activity.RESULT_OK, delivered(shadowOf(editor).getResultIntent()));
         assertEquals("九成新，量大优先", text(activity.findViewById(R.id.content_edit_text)));
+        // an image picked in the grid is uploaded and published after the blocks' image
+        pick(activity, 1);
         click(activity.findViewById(R.id.btn_publish));
         StubServer.waitFor(activity::isFinishing);
         assertEquals("发布成功", toast());
@@ -98,12 +113,41 @@ public class PublishCommercialActivityTest {
         JsonObject first = feed.getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("求购二手电脑", first.get("news_title").getAsString());
         assertEquals(beans.get(0).getImgs(), first.getAsJsonArray("imgs_list").get(0).getAsString());
+        assertEquals(2, first.getAsJsonArray("imgs_list").size());
+    }
+
+    private static File picture() throws Exception {
+        File picked = File.createTempFile("picked", ".png");
+        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return picked;
+    }
+
+    /** Taps the grid's add tile and picks this many new images. */
+    private static void pick(PublishCommercialActivity activity, int count) throws Exception {
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.publish_img_list);
+        clickIn(grid, grid.getAdapter().getItemCount() - 1, R.id.fiv);
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture()));
+        for (int i = 1; i < count; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(picture())));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
     }
 
     @Test
     public void editLoadsThePostAndSavesItsScope() throws Exception {
         PublishCommercialActivity loggedOut = open(intent(1, 11));
         StubServer.waitFor(() -> dialogShows("行业分类获取失败，重试？"));
+        // without the categories publishing asks for one
+        ((EditText) loggedOut.findViewById(R.id.publish_title_et)).setText("求购");
+        click(loggedOut.findViewById(R.id.content_rl));
+        CommercialContentBean text = new CommercialContentBean();
+        text.setVersion("一批");
+        shadowOf(loggedOut).receiveResult(shadowOf(loggedOut).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("data", new ArrayList<>(Collections.singletonList(text))));
+        click(loggedOut.findViewById(R.id.btn_publish));
+        assertEquals("请选择分类", toast());
 
         login("13800000002", "654321");
         PublishCommercialActivity activity = open(intent(1, 11));
@@ -117,6 +161,12 @@ public class PublishCommercialActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_industry).getVisibility());
         ((Spinner) activity.findViewById(R.id.industry_select_spinner)).setSelection(2);
         title.setText("求购冷链运输服务");
+        // picks made over several rounds all count against the cap of nine
+        for (int round = 0; round < 3; round++) {
+            pick(activity, 4);
+        }
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.publish_img_list);
+        assertEquals(9, ((ProductBannerImgAdapter) grid.getAdapter()).getData().size());
         click(activity.findViewById(R.id.btn_publish));
         StubServer.waitFor(activity::isFinishing);
         assertEquals("修改成功", toast());
@@ -125,5 +175,7 @@ public class PublishCommercialActivityTest {
                 .getAsJsonObject().getAsJsonObject("news");
         assertEquals("求购冷链运输服务", news.get("news_title").getAsString());
         assertEquals(2, news.get("sc_id").getAsInt());
+        JsonObject saved = ApiClient.apiList.getCommercialEditData(11, "2").execute().body().getResult().getAsJsonObject();
+        assertEquals(10, saved.getAsJsonArray("content").size());
     }
 }
