@@ -29,10 +29,13 @@ public class AddStoreBrandAdapter extends BaseQuickAdapter<String, BaseViewHolde
         baseViewHolder.addOnClickListener(R.id.item_brand_delete);
 
         EditText et = baseViewHolder.getView(R.id.item_brand_et);
+        // The watcher of the row's last bind is removed first (it is kept as the view's tag), so a
+        // recycled row reports through one watcher and the setText below fires none.
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
         et.setText(s);
-        // A watcher is added on every bind and never removed. A recycled row therefore reports
-        // through all watchers it has been given, and the setText above also fires them.
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -50,7 +53,9 @@ public class AddStoreBrandAdapter extends BaseQuickAdapter<String, BaseViewHolde
             public void afterTextChanged(Editable editable) {
                 Lg.e("editable", "text:" + editable.toString());
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(watcher);
     }
 
     public interface TextChangeListener {

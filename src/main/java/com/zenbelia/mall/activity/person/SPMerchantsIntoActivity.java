@@ -394,7 +394,7 @@ public class SPMerchantsIntoActivity extends DialogActivity implements
                 // An empty string is a new brand row whose text is filled in later through
                 // onTextChange.
                 brands.add("");
-                mAdapter.notifyItemChanged(brands.size() - 1);
+                mAdapter.notifyItemInserted(brands.size() - 1);
                 break;
             case R.id.shop_commit_msg:
                 commit();

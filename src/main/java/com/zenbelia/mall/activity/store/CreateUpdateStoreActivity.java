@@ -336,9 +336,10 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
             mAdapter.notifyDataSetChanged();
         }
 
-        // Second-level categories are looked up under the store's first-level id.
+        // Second-level categories are looked up under the store's first-level id; a first-level
+        // id with none leaves the second-level spinner empty.
         List<MainCategory> list = categoryList.get(mStoreInfo.getSc_id1());
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if(list.get(i).getSc_id() == mStoreInfo.getSc_id()){
                 final int finalI = i;
                 // The second-level spinner is filled by onItemSelected, which may run after this
@@ -441,7 +442,7 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
                 // A new brand starts empty; onTextChange later writes the typed text into this
                 // slot by position.
                 brands.add("");
-                mAdapter.notifyItemChanged(brands.size() - 1);
+                mAdapter.notifyItemInserted(brands.size() - 1);
                 break;
             case R.id.shop_commit_msg:
                 upDateStoreInfo();
@@ -547,6 +548,11 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
         }
         if (mIndexLatLng == null) {
             showToast("请在地图上选择您的位置");
+            return;
+        }
+        // A first-level category without second-level entries leaves nothing to send.
+        if (mMainCategoryTwo.isEmpty()) {
+            showToast("请选择分类");
             return;
         }
 

@@ -38,6 +38,7 @@ import com.zenbelia.mall.utils.SPConfirmDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -245,6 +246,10 @@ public class SPCompanyAboutActivity extends SPBaseActivity implements BaseQuickA
                 // The returned store also carries a relative avatar path, so the host is put in
                 // front again before storing.
                 storeBean.setStore_avatar(ApiConstants.getApiHost() + storeBean.getStore_avatar());
+                // data is still null when the first load failed.
+                if (data == null) {
+                    data = new MyCompanyAboutBean();
+                }
                 data.setStore(storeBean);
                 setCompanyData();
                 // Toggles back to view mode after a save. This relies on isEdit being true here,
@@ -327,7 +332,8 @@ public class SPCompanyAboutActivity extends SPBaseActivity implements BaseQuickA
 
     public void hideDialog() {
         // The inputs are reset even when the dialog is already gone, so the next open starts
-        // empty. businessPath is not reset here.
+        // empty, without the image picked for the last contact.
+        businessPath = null;
         dialogHead.setImageResource(R.drawable.item_shop);
         dialogName.setText("");
         dialogPosition.setText("");
@@ -392,9 +398,9 @@ public class SPCompanyAboutActivity extends SPBaseActivity implements BaseQuickA
                 hideDialog();
                 CompanyAboutOperBean bean = GsonUtil.changeGsonToBean(response.body().getResult(), CompanyAboutOperBean.class);
                 if (changePosition == -1) {
-                    mBeanList.add(bean);
-                    // A new bean is added at the end, so only the last position is refreshed.
-                    mAdapter.notifyItemChanged(mBeanList.size() - 1);
+                    // A new bean is added at the end through the adapter, which announces the
+                    // insertion (or the change from its empty view).
+                    mAdapter.addData(Collections.singletonList(bean));
                 } else {
                     // Replaces the item in place with the server's copy at the position the dialog
                     // was opened for.
@@ -447,8 +453,10 @@ public class SPCompanyAboutActivity extends SPBaseActivity implements BaseQuickA
         // overwritten with the loaded data, and the picked logo is dropped.
         if (isEdit) {
             // setCompanyData shows the last loaded avatar again, so the preview of a logo that was
-            // never saved is replaced.
-            setCompanyData();
+            // never saved is replaced. With no loaded data (a failed load) there is nothing to show.
+            if (data != null) {
+                setCompanyData();
+            }
             changeViewStatus();
             logoPath = null;
         } else {
@@ -460,9 +468,14 @@ public class SPCompanyAboutActivity extends SPBaseActivity implements BaseQuickA
         SPMyShopRequest.delCompanyBusiness(business_id, new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
-                // The position is the one captured when the delete was asked for. The row is
-                // removed only after the server confirms.
-                mAdapter.remove(position);
+                // The row is removed only after the server confirms, wherever the contact is by
+                // then: an earlier delete may have moved it from the position captured at asking.
+                for (int i = 0; i < mBeanList.size(); i++) {
+                    if (mBeanList.get(i).getBusiness_id() == business_id) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override

@@ -235,7 +235,13 @@ public class SPMerchantsIntoActivityTest {
         assertEquals("请选择店铺Logo", commit());
         pickLogo();
         assertEquals("请添加经营品牌", commit());
+        int[] inserted = {-1};
+        ((RecyclerView) activity.findViewById(R.id.shop_brand_list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) { inserted[0] = positionStart; }
+        });
         click(R.id.shop_add_brand);
+        assertEquals(0, inserted[0]);
         assertEquals("请在地图上选择您的位置", commit());
         ((TextureMapView) activity.findViewById(R.id.shop_address_map)).performMapClick(new LatLng(22.54, 113.95));
         // a blank brand row passes the form; the server refuses it

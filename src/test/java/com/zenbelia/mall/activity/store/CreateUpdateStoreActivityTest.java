@@ -93,6 +93,16 @@ public class CreateUpdateStoreActivityTest {
         row(brands, 0, R.id.item_brand_delete).performClick();
         assertEquals(2, brands.getAdapter().getItemCount());
 
+        // a first-level category without second-level ones is refused, not sent
+        Spinner first = (Spinner) activity.findViewById(R.id.shop_category);
+        first.setSelection(3);
+        StoreOwner.settle();
+        refused("请选择分类");
+        first.setSelection(1);
+        StoreOwner.settle();
+        ((Spinner) activity.findViewById(R.id.shop_category_two)).setSelection(1);
+        StoreOwner.settle();
+
         ((EditText) activity.findViewById(R.id.shop_name)).setText("");
         refused("请输入店铺名称");
         ((EditText) activity.findViewById(R.id.shop_name)).setText("张记女装");

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.zenbelia.mall.activity.store.StoreOwner.click;
 import static com.zenbelia.mall.activity.store.StoreOwner.row;
@@ -77,8 +78,14 @@ public class SPCompanyAboutActivityTest {
         type(dialog, R.id.dialog_company_phone, "13711112222");
         dialog.findViewById(R.id.dialog_company_head).performClick();
         StoreOwner.pickImage(activity);
+        int[] inserted = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) { inserted[0] = positionStart; }
+        });
         dialog.findViewById(R.id.dialog_company_commit_btn).performClick();
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, inserted[0]);
         assertEquals("李四", StoreOwner.rowText(list, 1, R.id.item_company_about_name));
 
         row(list, 1, R.id.item_company_about_change).performClick();
@@ -93,5 +100,42 @@ public class SPCompanyAboutActivityTest {
         assertEquals("采购经理", StoreOwner.rowText(list, 0, R.id.item_company_about_job));
         assertEquals(2, StoreOwner.fetch(SPMyShopRequest::getCompanyAbout).getAsJsonObject().getAsJsonArray("business_list").get(0)
                 .getAsJsonObject().get("business_id").getAsInt());
+
+        // an image picked in a cancelled dialog is not sent with the next contact
+        click(activity, R.id.btn_operation_add);
+        dialog.findViewById(R.id.dialog_company_head).performClick();
+        StoreOwner.pickImage(activity);
+        dialog.findViewById(R.id.dialog_company_cancle_btn).performClick();
+        click(activity, R.id.btn_operation_add);
+        type(dialog, R.id.dialog_company_name, "王五");
+        type(dialog, R.id.dialog_company_position, "出纳");
+        type(dialog, R.id.dialog_company_phone, "13722223333");
+        dialog.findViewById(R.id.dialog_company_commit_btn).performClick();
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("public/images/business_new.png", StoreOwner.fetch(SPMyShopRequest::getCompanyAbout).getAsJsonObject()
+                .getAsJsonArray("business_list").get(1).getAsJsonObject().get("business_image").getAsString());
+    }
+
+    @Test
+    public void afterAFailedLoadEditingCanBeLeftAndSaved() throws Exception {
+        ShadowToast.reset();
+        StubServer.stop();
+        try {
+            activity = Robolectric.buildActivity(SPCompanyAboutActivity.class).setup().get();
+            StubServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            StubServer.start();
+        }
+        StoreOwner.login();
+        click(activity, R.id.btn_change);
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_change).getVisibility());
+        click(activity, R.id.btn_change);
+        View page = activity.getWindow().getDecorView();
+        type(page, R.id.store_phone_et, "13800000002");
+        type(page, R.id.store_recommend_et, "专注女装");
+        type(page, R.id.store_address_et, "福华路88号");
+        click(activity, R.id.btn_save_change);
+        StubServer.waitFor(() -> "福华路88号".equals(text(R.id.store_address_tv)));
     }
 }
