@@ -337,7 +337,7 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
         }
 
         // Second-level categories are looked up under the store's first-level id; a first-level
-        // id with none leaves the second-level spinner empty.
+        // id with none has nothing to select here.
         List<MainCategory> list = categoryList.get(mStoreInfo.getSc_id1());
         for (int i = 0; list != null && i < list.size(); i++) {
             if(list.get(i).getSc_id() == mStoreInfo.getSc_id()){
