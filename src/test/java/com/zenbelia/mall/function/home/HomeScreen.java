@@ -19,6 +19,8 @@ import com.zenbelia.mall.model.person.SPConsigneeAddress;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -111,6 +113,15 @@ public class HomeScreen {
     public static Intent started() {
         idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A shop-list request body for Futian at the test location, as the screens build it. */
+    public static HashMap<String, String> futianBody() {
+        HashMap<String, String> body = new HashMap<>();
+        body.put("lng", String.valueOf(LNG));
+        body.put("lat", String.valueOf(LAT));
+        body.put("district_id", "4");
+        return body;
     }
 
     /** Runs the main looper for a while, long enough for an answer that must not come. */

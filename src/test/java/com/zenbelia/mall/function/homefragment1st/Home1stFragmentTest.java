@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import static com.zenbelia.mall.function.home.HomeScreen.click;
 import static com.zenbelia.mall.function.home.HomeScreen.item;
@@ -138,11 +136,7 @@ public class Home1stFragmentTest {
         open();
         Home1stPresenter presenter = new Home1stPresenter();
         presenter.setHomeView((Home1stFragment) shown(activity));
-        Map<String, String> futian = new HashMap<>();
-        futian.put("lng", String.valueOf(HomeScreen.LNG));
-        futian.put("lat", String.valueOf(HomeScreen.LAT));
-        futian.put("district_id", "4");
-        presenter.getHomeShopList(futian);
+        presenter.getHomeShopList(HomeScreen.futianBody());
         presenter.getHotAndBanner();
         presenter.cancelCall();
         HomeScreen.settle(1500);

@@ -134,11 +134,7 @@ public class HomeLocalShopFragmentTest {
         HomeLocalShopPresenter presenter = new HomeLocalShopPresenter();
         presenter.setLocalShopView(local);
         presenter.getFiltrateData();
-        HashMap<String, String> futian = new HashMap<>();
-        futian.put("lng", String.valueOf(HomeScreen.LNG));
-        futian.put("lat", String.valueOf(HomeScreen.LAT));
-        futian.put("district_id", "4");
-        presenter.getStoreList(futian);
+        presenter.getStoreList(HomeScreen.futianBody());
         presenter.cancelCall();
         HomeScreen.settle(1500);
         assertEquals(10, ((HomeShopListAdapter) shops.getAdapter()).getData().size());
