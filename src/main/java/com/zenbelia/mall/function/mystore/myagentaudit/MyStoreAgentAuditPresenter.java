@@ -71,12 +71,12 @@ public class MyStoreAgentAuditPresenter extends BasePresenter {
      * The same lazy model creation applies here. On success only saveAuditSuccess is called, and
      * the response body is not read.
      */
-    public void saveAudit(int agentMsgId,int status,int reason){
+    public void saveAudit(int agentMsgId,int level,int status){
         if(mModel == null){
             mModel = new MyStoreAgentAuditModel(mView.getActContext());
         }
         mView.showLoadingDialog();
-        mModel.saveAudit(agentMsgId, status, reason, new BaseJsonCallback() {
+        mModel.saveAudit(agentMsgId, level, status, new BaseJsonCallback() {
 
             @Override
             public void onSuc(Response<BaseJson> response) {
