@@ -367,7 +367,7 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
         mShopCategroy.setOnItemSelectedListener(this);
         // The span opens the merchant agreement page; updateDrawState colours it blue without an
         // underline.
-        ClickableSpan what = new android.text.style.ClickableSpan() {
+        ClickableSpan agreementSpan = new android.text.style.ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startWebViewActivity(ApiConstants.getApiHost() + "index.php/api/Newjoin/protocol.html", "商家服务协议");
@@ -381,7 +381,7 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
         };
         RxTextTool.getBuilder("同意 ")
                 .setAlign(Layout.Alignment.ALIGN_CENTER)
-                .append("《商家服务协议》").setClickSpan(what)
+                .append("《商家服务协议》").setClickSpan(agreementSpan)
                 .into(mShopUserAgreement)
         ;
 
@@ -454,8 +454,8 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
 
 
     @Override
-    public void clickOk(int witch) {
-        switch (witch) {
+    public void clickOk(int which) {
+        switch (which) {
             case 0:
                 initData();
                 break;
