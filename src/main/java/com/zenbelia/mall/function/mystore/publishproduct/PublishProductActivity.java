@@ -462,16 +462,16 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
         }
         //position 0为请选择
         int level = 0;
-        List<SpinnerIdNameBean> catId = null;
+        List<SpinnerIdNameBean> categories = null;
         switch (adapterView.getId()) {
             case R.id.publish_category_spinner:
                 //一级分类
                 level = 1;
-                catId = mCateBeans.get(0);
+                categories = mCateBeans.get(0);
                 break;
             case R.id.publish_category_two_spinner:
                 level = 2;
-                catId = mCateBeans.get(1);
+                categories = mCateBeans.get(1);
                 break;
             case R.id.publish_category_three_spinner:
                 // The third level has no children, so a selection there needs no request.
@@ -479,10 +479,10 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
         }
         // Index 0 of every level is the inserted "请选择" entry with id -1, so picking it requests
         // nothing and leaves the lower levels as they are.
-        if (catId.get(position).getId() == -1) {
+        if (categories.get(position).getId() == -1) {
             return;
         }
-        mPresenter.getCategoryData(level, catId.get(position).getId());
+        mPresenter.getCategoryData(level, categories.get(position).getId());
     }
 
     /**
