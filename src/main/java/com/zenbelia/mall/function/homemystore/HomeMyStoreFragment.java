@@ -57,7 +57,7 @@ public class HomeMyStoreFragment extends BaseFragment implements View.OnClickLis
                 ProductManageListActivity.onIntent(getActContext());
                 break;
             case R.id.my_store_publish:
-                PublishProductActivity.onIntent(getActivity(), 0, -1);
+                PublishProductActivity.onIntent(getActivity(), PublishProductActivity.PUBLISH, -1);
                 break;
             case R.id.my_store_agents:
                 MyStoreAgentListActivity.onIntent(getActContext());

@@ -103,7 +103,7 @@ public class ProductManageListActivity extends BaseActivity implements ProductMa
         switch (view.getId()) {
             case R.id.item_product_edit:
                 // 1: edit an existing product
-                PublishProductActivity.onIntent(this, 1, mListBeans.get(position).getGoods_id());
+                PublishProductActivity.onIntent(this, PublishProductActivity.EDIT, mListBeans.get(position).getGoods_id());
                 break;
             case R.id.item_product_put_out:
                 // Dialog wording follows the current flag: 0 is off sale, so it asks to put the
@@ -148,7 +148,7 @@ public class ProductManageListActivity extends BaseActivity implements ProductMa
                 break;
             case R.id.product_publish:
                 // 0: publish a new product
-                PublishProductActivity.onIntent(this, 0, -1);
+                PublishProductActivity.onIntent(this, PublishProductActivity.PUBLISH, -1);
                 break;
         }
     }

@@ -138,7 +138,7 @@ public class PublishProductActivity extends BaseActivity implements PublishProdu
         mPresenter.setView(this);
         // type selects PUBLISH (0, the default) or EDIT (1). goodsId defaults to -1 and is used
         // only in edit mode.
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", PUBLISH);
         goodsId = getIntent().getIntExtra("goodsId", -1);
         brands = new ArrayList<>();//品牌
         mCateBeans = new ArrayList<>();//三层分类的数据
