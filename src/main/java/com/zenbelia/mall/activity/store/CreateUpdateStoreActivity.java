@@ -436,7 +436,7 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
                 Intent intent = new Intent(this, SPCitySelectActivity_.class);
                 // Town level is hidden, so the result carries province, city and district only.
                 intent.putExtra("isShowTown", false);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, Util.REQUEST_CITY_SELECT);
                 break;
             case R.id.shop_add_brand:
                 // A new brand starts empty; onTextChange later writes the typed text into this
@@ -488,7 +488,7 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
         Lg.e("latlng", "asdfaf::" + latLng.latitude + "," + latLng.longitude);
         aMap.clear();
         aMap.addMarker(new MarkerOptions().position(latLng).icon(
-                BitmapDescriptorFactory.defaultMarker(0)));
+                BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
         aMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 18, 0, 0)), 500, null);
         mIndexLatLng = latLng;
     }
@@ -629,7 +629,7 @@ public class CreateUpdateStoreActivity extends BaseActivity implements SPConfirm
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case Util.REQUEST_CITY_SELECT:
                 // A cancelled or empty result leaves the previous region in place.
                 if (data == null || data.getSerializableExtra("consignee") == null) {
                     return;

@@ -125,7 +125,7 @@ public class SPCompanyAboutActivity extends SPBaseActivity implements BaseQuickA
         mStoreOperationRecycler.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off so the list scrolls with the page around it, not on its own.
         mStoreOperationRecycler.setNestedScrollingEnabled(false);
-        mStoreOperationRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        mStoreOperationRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mStoreOperationRecycler.setAdapter(mAdapter);
     }
 

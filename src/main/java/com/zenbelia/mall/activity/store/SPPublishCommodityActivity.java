@@ -290,8 +290,8 @@ public class SPPublishCommodityActivity extends DialogActivity implements GridAd
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK; a cancelled pick keeps the current selection.
-        if (resultCode != -1) {
+        // A cancelled pick keeps the current selection.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
