@@ -71,7 +71,7 @@ public class PublishProductPresenter extends BasePresenter{
     mModel.getCategory(id, new BaseJsonCallback() {
       @Override public void onSuc(Response<BaseJson> response) {
         mView.dismissLoadingDialog();
-        List<SpinnerIdNameBean> lists = (List<SpinnerIdNameBean>) GsonUtil.changeGsonToList(
+        List<SpinnerIdNameBean> lists = GsonUtil.changeGsonToList(
             response.body().getResult(), SpinnerIdNameBean.class);
         mView.setSpinnerData(index, lists);
       }
@@ -124,7 +124,7 @@ public class PublishProductPresenter extends BasePresenter{
     mModel.getEditData(goodId, new BaseJsonCallback() {
       @Override public void onSuc(Response<BaseJson> response) {
         mView.dismissLoadingDialog();
-        ProductEditBean bean = (ProductEditBean) GsonUtil.changeGsonToBean(response.body().getResult(), ProductEditBean.class);
+        ProductEditBean bean = GsonUtil.changeGsonToBean(response.body().getResult(), ProductEditBean.class);
         mView.setEditData(bean);
       }
 
