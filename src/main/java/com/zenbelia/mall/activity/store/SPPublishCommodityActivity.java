@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.JsonElement;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.adapter.GridAddAdapter;
@@ -155,9 +154,7 @@ public class SPPublishCommodityActivity extends DialogActivity implements GridAd
         SPMyShopRequest.getIsStore(new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
-                BaseJson json = response.body();
-                JsonElement cate = json.getResult();
-                List<StoreCategoryBean> list = GsonUtil.changeGsonToList(cate, StoreCategoryBean.class);
+                List<StoreCategoryBean> list = GsonUtil.changeGsonToList(response.body().getResult(), StoreCategoryBean.class);
             }
 
             @Override
