@@ -248,7 +248,7 @@ public class CommercialDetailActivity extends BaseActivity
         // The first content block's images give the share thumbnail; an empty content list leaves
         // the old value in place.
         if (bean.getContent().size() > 0) {
-            titleImgUrl = SPUtils.getImageUrl(((CommercialDetailBean.ContentBean) bean.getContent().get(0)).getImgs());
+            titleImgUrl = SPUtils.getImageUrl(bean.getContent().get(0).getImgs());
         }
     }
 
