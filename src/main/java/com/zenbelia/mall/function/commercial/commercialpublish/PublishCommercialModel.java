@@ -31,16 +31,16 @@ public class PublishCommercialModel extends BaseModel {
     /**
      * 发布商情
      */
-    public void onPublish(Map<String, String> params, List<Integer> industry, List<String> sc_id, List<String> content, Callback callback){
-        mCall = ApiClient.apiList.publishCommercial(params, industry, sc_id, content);
+    public void onPublish(Map<String, String> params, List<Integer> wholesale, List<String> imagesList, List<String> versions, Callback callback){
+        mCall = ApiClient.apiList.publishCommercial(params, wholesale, imagesList, versions);
         mCall.enqueue(callback);
     }
 
     /**
      * 修改商情
      */
-    public void saveEdit(Map<String, String> params, List<Integer> industry, List<String> sc_id, List<String> content, Callback callback){
-        mCall = ApiClient.apiList.saveEditCommercial(params, industry, sc_id, content);
+    public void saveEdit(Map<String, String> params, List<Integer> wholesale, List<String> imagesList, List<String> versions, Callback callback){
+        mCall = ApiClient.apiList.saveEditCommercial(params, wholesale, imagesList, versions);
         mCall.enqueue(callback);
     }
 

@@ -100,8 +100,8 @@ public class PublishCommercialPresenter extends BasePresenter {
         });
     }
 
-    public void publish(int type, String title, int store_id, int cat_id, int news_type, int sc_id,
-                        List<Integer> industry, List<String> sContent, List<String> sContent2){
+    public void publish(int isStore, String title, int store_id, int cat_id, int news_type, int sc_id,
+                        List<Integer> wholesale, List<String> imagesList, List<String> versions){
 
         if (mModel == null){
             mModel = new PublishCommercialModel(mView.getActContext());
@@ -110,18 +110,18 @@ public class PublishCommercialPresenter extends BasePresenter {
         params.put("user_id", SPMobileApplication.getInstance().getLoginUser().getUserID());
         params.put("news_title", title);
         params.put("cat_id", String.valueOf(cat_id));
-        // With type 0 the industry list is dropped and store_id, type and sc_id are left out; any
-        // other type sends all three, with sc_id sent as a single value in the map.
-        if (type == 0){
-            industry = null;
+        // With isStore 0 the wholesale list is dropped and store_id, type and sc_id are left out; any
+        // other value sends all three, with sc_id sent as a single value in the map.
+        if (isStore == 0){
+            wholesale = null;
         }else {
             params.put("store_id", String.valueOf(store_id));
             params.put("type", String.valueOf(news_type));
             params.put("sc_id", String.valueOf(sc_id));
         }
         mView.showLoadingDialog();
-        // sContent and sContent2 travel as the sc_id and content lists of the model request.
-        mModel.onPublish(params, industry, sContent, sContent2, new BaseJsonCallback() {
+        // imagesList and versions travel as the images_list[] and version[] fields of the request.
+        mModel.onPublish(params, wholesale, imagesList, versions, new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
                 mView.dismissLoadingDialog();
@@ -139,8 +139,8 @@ public class PublishCommercialPresenter extends BasePresenter {
     /**
      * Same rules as publish(), plus news_id to pick the post being edited.
      */
-    public void saveEdit(int type, int news_id, String title, int store_id, int cat_id, int news_type, int sc_id,
-                         List<Integer> industry, List<String> sContent, List<String> sContent2){
+    public void saveEdit(int isStore, int news_id, String title, int store_id, int cat_id, int news_type, int sc_id,
+                         List<Integer> wholesale, List<String> imagesList, List<String> versions){
 
         if (mModel == null){
             mModel = new PublishCommercialModel(mView.getActContext());
@@ -150,15 +150,15 @@ public class PublishCommercialPresenter extends BasePresenter {
         params.put("news_id", String.valueOf(news_id));
         params.put("news_title", title);
         params.put("cat_id", String.valueOf(cat_id));
-        if (type == 0){
-            industry = null;
+        if (isStore == 0){
+            wholesale = null;
         }else {
             params.put("store_id", String.valueOf(store_id));
             params.put("type", String.valueOf(news_type));
             params.put("sc_id", String.valueOf(sc_id));
         }
         mView.showLoadingDialog();
-        mModel.saveEdit(params, industry, sContent, sContent2, new BaseJsonCallback() {
+        mModel.saveEdit(params, wholesale, imagesList, versions, new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
                 mView.dismissLoadingDialog();
