@@ -155,7 +155,7 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
 
     @Override
     protected void initView() {
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", IS_NEW);
         newsId = getIntent().getIntExtra("newsId", 0);
         if (type == IS_EDIT) {
             setTitle("编辑商机");
@@ -488,9 +488,9 @@ public class PublishCommercialActivity extends BaseActivity implements PublishCo
         mIndustryAdapter.notifyDataSetChanged();
         mCategoryAdapter.notifyDataSetChanged();
         // Only a store account (1) sees the merchant section, and 0 hides it.
-        if (mIsStore == 0) {
+        if (mIsStore == ROLE_PERSONAL) {
             mPublishMerchantLl.setVisibility(View.GONE);
-        } else if (mIsStore == 1) {
+        } else if (mIsStore == ROLE_MERCHANT) {
             mPublishMerchantLl.setVisibility(View.VISIBLE);
         }
         // Edit data is requested only now, after the options exist.
