@@ -119,7 +119,7 @@ public class CommercialMineFragment extends BaseFragment implements CommercialMi
         if (!checkIsLogin()) return;
         // Mode 0 opens the publish screen for a new entry; mode 1 below opens it with an existing
         // news ID for editing.
-        PublishCommercialActivity.onIntent(getActContext(), 0);
+        PublishCommercialActivity.onIntent(getActContext(), PublishCommercialActivity.IS_NEW);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CommercialMineFragment extends BaseFragment implements CommercialMi
             case R.id.item_comm_edit_text:
             case R.id.item_comm_edit_img:
                 PublishCommercialActivity.onIntent(getActContext(),
-                        1,
+                        PublishCommercialActivity.IS_EDIT,
                         mMineListBeans.get(position).getNews_id());
                 break;
             case R.id.item_comm_delete_text:
