@@ -130,9 +130,9 @@ public class CommercialContentEditActivity extends BaseActivity implements CommE
 		Lg.e("text",""+ mBeans.get(position).getVersion());
 	}
 
-	public static void onIntent(Activity activity, List<CommercialContentBean> bundle, int requestCode) {
+	public static void onIntent(Activity activity, List<CommercialContentBean> beans, int requestCode) {
 		Intent intent = new Intent(activity, CommercialContentEditActivity.class);
-		intent.putExtra("data", (Serializable) bundle);
+		intent.putExtra("data", (Serializable) beans);
 		activity.startActivityForResult(intent, requestCode);
 	}
 
