@@ -13,10 +13,10 @@ public class CommercialAllStoreModel extends BaseModel {
         super(context);
     }
 
-    public void getAllCommercial(int storeId,Callback callback){
+    public void getAllCommercial(int lookId,Callback callback){
         // The viewer's user ID is sent with the request, so getLoginUser() must not be null. The
         // server can use it for per-user fields such as the like state.
-        mCall = ApiClient.apiList.getStoreAllCommercial(storeId, SPMobileApplication.getInstance().getLoginUser().getUserID());
+        mCall = ApiClient.apiList.getStoreAllCommercial(lookId, SPMobileApplication.getInstance().getLoginUser().getUserID());
         mCall.enqueue(callback);
     }
 

@@ -19,7 +19,7 @@ public class CommercialAllStorePresenter extends BasePresenter {
         this.mView = (CommercialView) attachView(mView);
     }
 
-    public void getCommercialList(int storeId){
+    public void getCommercialList(int lookId){
 
         // The model is created on first use because it needs the view's context.
         if (mModel == null) {
@@ -28,7 +28,7 @@ public class CommercialAllStorePresenter extends BasePresenter {
 
         mView.showLoadingDialog();
 
-        mModel.getAllCommercial(storeId, new BaseJsonCallback() {
+        mModel.getAllCommercial(lookId, new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
                 mView.dismissLoadingDialog();
