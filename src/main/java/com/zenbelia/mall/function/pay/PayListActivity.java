@@ -207,12 +207,12 @@ public class PayListActivity extends BaseActivity implements PayListPresenter.Pa
     public static void onIntent(Activity context, SPOrder order,int flag) {
         Intent intent = new Intent(context, PayListActivity.class);
         intent.putExtra("order", order);
-        if (flag == 1) {
+        if (flag == GO_PAY) {
             context.startActivity(intent);
-        } else if (flag == 2) {
+        } else if (flag == GO_PAY_FINISH) {
             context.startActivity(intent);
             context.finish();
-        } else if (flag == 3) {
+        } else if (flag == GO_PAY_RESULT) {
             context.startActivityForResult(intent, 109);
         }
     }
