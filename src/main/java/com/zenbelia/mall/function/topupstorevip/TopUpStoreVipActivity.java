@@ -23,6 +23,7 @@ import com.zenbelia.mall.adapter.TabCommercialAdapter;
 import com.zenbelia.mall.base.BaseActivity;
 import com.zenbelia.mall.entity.EventBusMessage;
 import com.zenbelia.mall.entity.TopUpStoreVipBean;
+import com.zenbelia.mall.utils.EventBusHelper;
 import com.zenbelia.mall.utils.GlideHelper;
 import com.zenbelia.mall.utils.GsonUtil;
 import com.zenbelia.mall.utils.PayResult;
@@ -129,7 +130,7 @@ public class TopUpStoreVipActivity extends BaseActivity implements TopUpStoreVip
 
     @Override
     public void onEventMainThread(EventBusMessage event) {
-        if (event.getCode() == 11) {
+        if (event.getCode() == EventBusHelper.TOP_UP_STORE_VIP_PAY) {
             mVipBean = GsonUtil.changeGsonToBean(event.getMessage(), TopUpStoreVipBean.VipBean.class);
             account = mVipBean.getSg_price();
             if (event.getType()==0){

@@ -105,10 +105,10 @@ public class TopUpStoreVipFragment extends BaseFragment implements BaseQuickAdap
             return;
         }
         if (mType != TYPE_UPGRADE) {
-            EventBusHelper.sendEventBusMsg(11, GsonUtil.createGsonString(mBean.getVip().get(mAdapter.getCheckedPosition())),
+            EventBusHelper.sendEventBusMsg(EventBusHelper.TOP_UP_STORE_VIP_PAY, GsonUtil.createGsonString(mBean.getVip().get(mAdapter.getCheckedPosition())),
                     System.currentTimeMillis(), payMode);
         } else {
-            EventBusHelper.sendEventBusMsg(11, GsonUtil.createGsonString(mBean.getGradeAll().get(mAdapter.getCheckedPosition())),
+            EventBusHelper.sendEventBusMsg(EventBusHelper.TOP_UP_STORE_VIP_PAY, GsonUtil.createGsonString(mBean.getGradeAll().get(mAdapter.getCheckedPosition())),
                     System.currentTimeMillis(), payMode);
         }
 
