@@ -67,10 +67,10 @@ public class TopUpStoreVipFragment extends BaseFragment implements BaseQuickAdap
         mType = bundle.getInt("type");
         mBean = (TopUpStoreVipBean) bundle.getSerializable("bean");
         mVipActivity = (TopUpStoreVipActivity) getActivity();
-        mTopUpStoreTitle.setVisibility(mType == 0 ? View.VISIBLE : View.GONE);
-        mTopUpLayout.setVisibility(mType == 0 ? View.VISIBLE : View.GONE);
-        mTopUpLayoutRenew.setVisibility(mType == 1 ? View.VISIBLE : View.GONE);
-        mTopUpLayoutUpgrade.setVisibility(mType == 2 ? View.VISIBLE : View.GONE);
+        mTopUpStoreTitle.setVisibility(mType == TYPE_TOP_UP ? View.VISIBLE : View.GONE);
+        mTopUpLayout.setVisibility(mType == TYPE_TOP_UP ? View.VISIBLE : View.GONE);
+        mTopUpLayoutRenew.setVisibility(mType == TYPE_RENEW ? View.VISIBLE : View.GONE);
+        mTopUpLayoutUpgrade.setVisibility(mType == TYPE_UPGRADE ? View.VISIBLE : View.GONE);
 
         switch (mType) {
             default:
