@@ -13,6 +13,7 @@ import com.zenbelia.mall.model.person.SPConsigneeAddress;
 import com.zenbelia.mall.model.shop.SPActivity;
 import com.zenbelia.mall.model.shop.SPProductSpec;
 import com.zenbelia.mall.model.shop.SPStore;
+import com.zenbelia.mall.net.ApiConstants;
 import com.zenbelia.mall.utils.SPUtils;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class ProductDetailPresenter extends BasePresenter {
                         JSONObject json = new JSONObject(jsonStr);
                         // A status other than 1 passes the server's status and msg straight to the
                         // view.
-                        if (1 == json.getInt("status")) {
+                        if (ApiConstants.REQUEST_SUCCESS == json.getInt("status")) {
                             JSONObject resultobj = json.getJSONObject("result");
                             SPProduct product = null;
                             if (resultobj.has("goods")) {
@@ -132,7 +133,7 @@ public class ProductDetailPresenter extends BasePresenter {
                             mView.responseError(json.getInt("status"), json.getString("msg"));
                         }
                     } else {
-                        mView.responseError(-2, "请求失败");
+                        mView.responseError(ApiConstants.REQUEST_FAIL, "请求失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
