@@ -74,9 +74,9 @@ public class TopUpStoreVipActivity extends BaseActivity implements TopUpStoreVip
         mPresenter.getVipData();
     }
 
-    public static void onIntent(Context mContext) {
-        Intent intent = new Intent(mContext, TopUpStoreVipActivity.class);
-        mContext.startActivity(intent);
+    public static void onIntent(Context context) {
+        Intent intent = new Intent(context, TopUpStoreVipActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Map;
 import retrofit2.Callback;
 
 public class TopUpStoreVipModel extends BaseModel {
-    public TopUpStoreVipModel(Context mContext) {
-        super(mContext);
+    public TopUpStoreVipModel(Context context) {
+        super(context);
     }
 
     public void getVipData(Callback callback) {

@@ -33,8 +33,8 @@ public class TopUpStoreVipPresenter extends BasePresenter {
             public void onSuc(Response<BaseJson> response) {
                 mView.dismissLoadingDialog();
 
-                TopUpStoreVipBean mBean = GsonUtil.changeGsonToBean(response.body().getResult(), TopUpStoreVipBean.class);
-                mView.setVipData(mBean);
+                TopUpStoreVipBean bean = GsonUtil.changeGsonToBean(response.body().getResult(), TopUpStoreVipBean.class);
+                mView.setVipData(bean);
             }
 
             @Override
@@ -55,14 +55,14 @@ public class TopUpStoreVipPresenter extends BasePresenter {
             mModel = new TopUpStoreVipModel(mView.getActContext());
         }
         mView.showLoadingDialog();
-        Map<String, String> mMap = new HashMap<>();
-        mMap.put("user_id", SPMobileApplication.getInstance().getLoginUser().getUserID());
-        mMap.put("token", SPMobileApplication.getInstance().getLoginUser().getToken());
-        mMap.put("store_id", String.valueOf(SPSaveData.getUserStoreId()));
-        mMap.put("buy_vip", "1");
-        mMap.put("account",account);
-        mMap.put("grade_id",String.valueOf(gradeId));
-        mModel.getAlipaySign(mMap, new BaseJsonCallback() {
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", SPMobileApplication.getInstance().getLoginUser().getUserID());
+        map.put("token", SPMobileApplication.getInstance().getLoginUser().getToken());
+        map.put("store_id", String.valueOf(SPSaveData.getUserStoreId()));
+        map.put("buy_vip", "1");
+        map.put("account",account);
+        map.put("grade_id",String.valueOf(gradeId));
+        mModel.getAlipaySign(map, new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
                 mView.dismissLoadingDialog();
@@ -86,7 +86,7 @@ public class TopUpStoreVipPresenter extends BasePresenter {
 
 
     interface VipView extends BaseView {
-        void setVipData(TopUpStoreVipBean mBeanSeries);
+        void setVipData(TopUpStoreVipBean bean);
         void getAlipaySignSuccess(String alipaySign);
     }
 }
