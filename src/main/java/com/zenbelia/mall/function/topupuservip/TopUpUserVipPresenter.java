@@ -89,8 +89,8 @@ public class TopUpUserVipPresenter extends BasePresenter {
     }
 
     interface TopUpView extends BaseView {
-        void setUserData(TopUpUserVipBean mBean);
+        void setUserData(TopUpUserVipBean bean);
 
-        void getAlipaySignSuccess(String asString);
+        void getAlipaySignSuccess(String alipaySign);
     }
 }
