@@ -23,8 +23,8 @@ public class PayListPresenter extends BasePresenter {
         void getWxpaySignSuccess(WxPayInfo wxPayInfo);
     }
 
-    public void setView(PayView mView) {
-        this.mView = (PayView) attachView(mView);
+    public void setView(PayView view) {
+        this.mView = (PayView) attachView(view);
     }
 
     /**
