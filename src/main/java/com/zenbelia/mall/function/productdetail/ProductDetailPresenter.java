@@ -71,7 +71,7 @@ public class ProductDetailPresenter extends BasePresenter {
                             if (resultobj.has("goods")) {
                                 product = SPJsonUtil.fromJsonToModel(resultobj.getJSONObject("goods"), SPProduct.class);
                             }
-                            //здесь может быть несколько характеристик
+                            //there may be several specs
                             if (product != null && resultobj.has("goods_spec_list") && SPUtils.velidateJSONArray(resultobj.get("goods_spec_list"))) {
                                 Map<String, List<SPProductSpec>> fits = new HashMap<>();
                                 JSONArray array = resultobj.getJSONArray("goods_spec_list");
@@ -82,7 +82,7 @@ public class ProductDetailPresenter extends BasePresenter {
                                 }
                                 product.setSpecGroupMap(fits);
                             }
-                            //акция товара
+                            //the goods' promotion
                             if (product != null && resultobj.has("activity") && SPUtils.velidateJSONObject(resultobj.get("activity"))) {
                                 JSONObject activity = resultobj.getJSONObject("activity");
                                 SPActivity spActivity = SPJsonUtil.fromJsonToModel(activity, SPActivity.class);
@@ -91,24 +91,24 @@ public class ProductDetailPresenter extends BasePresenter {
                                 }
                                 product.setActivity(spActivity);
                             }
-                            //информация о магазине
+                            //store info
                             if (resultobj.has("store") && SPUtils.velidateJSONObject(resultobj.get("store"))) {
                                 object.put("store", SPJsonUtil.fromJsonToModel(resultobj.getJSONObject("store"), SPStore.class));
                             }
-                            //статистика отзывов
+                            //review statistics
                             if (product != null && resultobj.has("statistics") && SPUtils.velidateJSONObject(resultobj.get("statistics"))) {
                                 SPCommentTitleModel commentTitleModel = SPJsonUtil.fromJsonToModel(resultobj.getJSONObject("statistics"), SPCommentTitleModel.class);
                                 product.setCommentTitleModel(commentTitleModel);
                             }
-                            //галерея изображений
+                            //image gallery
                             if (product != null && resultobj.has("gallery")) {
                                 object.put("gallery", resultobj.getJSONArray("gallery"));
                             }
-                            //рекомендуемые товары
+                            //recommended goods
                             if (product != null && resultobj.has("recommend_goods") && SPUtils.velidateJSONArray(resultobj.get("recommend_goods"))) {
                                 product.setRecommends(SPJsonUtil.fromJsonArrayToList(resultobj.getJSONArray("recommend_goods"), SPProduct.class));
                             }
-                            //Сопутствующие товары
+                            //related goods
                             if (product != null && resultobj.has("like_goods") && SPUtils.velidateJSONArray(resultobj.get("like_goods"))) {
                                 product.setLikeGoods(SPJsonUtil.fromJsonArrayToList(resultobj.getJSONArray("like_goods"), ProductInfoLikeBean.class));
                             }
