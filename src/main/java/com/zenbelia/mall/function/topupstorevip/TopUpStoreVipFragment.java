@@ -53,12 +53,12 @@ public class TopUpStoreVipFragment extends BaseFragment implements BaseQuickAdap
 
 
     public static TopUpStoreVipFragment newInstance(int type, TopUpStoreVipBean bean) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", type);
-        bundle1.putSerializable("bean", bean);
-        TopUpStoreVipFragment topUpStoreFragment1 = new TopUpStoreVipFragment();
-        topUpStoreFragment1.setArguments(bundle1);
-        return topUpStoreFragment1;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putSerializable("bean", bean);
+        TopUpStoreVipFragment fragment = new TopUpStoreVipFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
