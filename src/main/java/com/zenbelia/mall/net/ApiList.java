@@ -64,7 +64,7 @@ public interface ApiList {
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=Cart&a=addCart")
-    Call<BaseJson> shopCartGoodsOperation(@Field("goods_id") String goodsId, @Field("item_id") int intemId, @Field("goods_num") int num, @Field("is_offline") int layer);
+    Call<BaseJson> shopCartGoodsOperation(@Field("goods_id") String goodsId, @Field("item_id") int itemId, @Field("goods_num") int num, @Field("is_offline") int isOffline);
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=Wxpay&a=dopay")
@@ -72,14 +72,14 @@ public interface ApiList {
 
     @FormUrlEncoded
     @POST("index.php/Api/Goods/goods_activity")
-    Call<BaseJson> getGoodsActivity(@Field("goods_id") String goodsId,@Field("item_id")int iten,@Field("token") String token);
+    Call<BaseJson> getGoodsActivity(@Field("goods_id") String goodsId,@Field("item_id")int itemId,@Field("token") String token);
     @FormUrlEncoded
     @POST("index.php?m=Api&c=business&a=store_index_news")
     Call<BaseJson> getMyBusinessList(@Field("store_id") int storeId);
 
     @POST("index.php?m=Api&c=business&a=app_addnews_android")
     @Multipart
-    Call<BaseJson> publishBusinessOpp(@PartMap Map<String, String> opp, @Part("store_brand[]") @Nullable List<Integer> orNull, @Part MultipartBody.Part part);
+    Call<BaseJson> publishBusinessOpp(@PartMap Map<String, String> opp, @Part("store_brand[]") @Nullable List<Integer> storeBrands, @Part MultipartBody.Part part);
 
     @POST("index.php?m=Api&c=business&a=index")
     Call<BaseJson> getShopYeData();
@@ -125,7 +125,7 @@ public interface ApiList {
 
     @POST("api/mystore/company_business")
     @Multipart
-    Call<BaseJson> addAndEditBusiness(@PartMap Map<String, String> data, @Part @Nullable MultipartBody.Part orNull);
+    Call<BaseJson> addAndEditBusiness(@PartMap Map<String, String> data, @Part @Nullable MultipartBody.Part part);
 
     @FormUrlEncoded
     @POST("api/mystore/del_company_business")
@@ -133,7 +133,7 @@ public interface ApiList {
 
     @Multipart
     @POST("api/mystore/edit_company")
-    Call<BaseJson> changeCompanyAbout(@PartMap Map<String, String> changeContents, @Part @Nullable MultipartBody.Part orNull);
+    Call<BaseJson> changeCompanyAbout(@PartMap Map<String, String> changeContents, @Part @Nullable MultipartBody.Part part);
 
     @FormUrlEncoded
     @POST("api/Payment/new_alipay_sign")
@@ -227,7 +227,7 @@ public interface ApiList {
 
     @Multipart
     @POST("api/mystore/edit_store_info")
-    Call<BaseJson> upDateStoreInfo(@PartMap Map<String, String> upDateContents, @Part("store_brand[]") List<String> imgs, @Part @Nullable MultipartBody.Part orNull);
+    Call<BaseJson> upDateStoreInfo(@PartMap Map<String, String> upDateContents, @Part("store_brand[]") List<String> storeBrands, @Part @Nullable MultipartBody.Part part);
 
     @FormUrlEncoded
     @POST("api/mystore/apply_info")
@@ -267,7 +267,7 @@ public interface ApiList {
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=Cart&a=cartxuni")
-    Call<BaseJson> postLocalOrder(@Field("act") String token, @Field("user_id") String userId);
+    Call<BaseJson> postLocalOrder(@Field("act") String act, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/goods/integralMall")
@@ -278,7 +278,7 @@ public interface ApiList {
 
     @Multipart
     @POST("index.php/api/Newjoin/basicInfo")
-    Call<BaseJson> commitMerchantMsg(@PartMap Map<String, String> merchantContents, @Part("store_brand[]") List<String> brandIdsList, @Part @Nullable MultipartBody.Part orNull);
+    Call<BaseJson> commitMerchantMsg(@PartMap Map<String, String> merchantContents, @Part("store_brand[]") List<String> brandIdsList, @Part @Nullable MultipartBody.Part part);
 
     @FormUrlEncoded
     @POST("index.php/api/Newjoin/default_basic")

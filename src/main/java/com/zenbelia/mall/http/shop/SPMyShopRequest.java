@@ -86,10 +86,10 @@ public class SPMyShopRequest {
 
 //    更新店铺信息
 
-    public static void upDateStoreInfo(Map<String, String> params, List<String> strings, @Nullable MultipartBody.Part part, Callback callback) {
-        // strings is a separate list argument beside params, and part may be null when the store
+    public static void upDateStoreInfo(Map<String, String> params, List<String> storeBrands, @Nullable MultipartBody.Part part, Callback callback) {
+        // storeBrands is a separate list argument beside params, and part may be null when the store
         // image is left unchanged.
-        ApiClient.apiList.upDateStoreInfo(params, strings, part).enqueue(callback);
+        ApiClient.apiList.upDateStoreInfo(params, storeBrands, part).enqueue(callback);
     }
 
 //    获取代理商列表
