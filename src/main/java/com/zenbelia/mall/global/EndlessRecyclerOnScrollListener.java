@@ -38,9 +38,8 @@ public abstract class EndlessRecyclerOnScrollListener extends
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE, so loading waits until scrolling stops; the
-        // counts come from the latest onScrolled call.
-        if (canLoad && newState == 0
+        // Loading waits until scrolling stops; the counts come from the latest onScrolled call.
+        if (canLoad && newState == RecyclerView.SCROLL_STATE_IDLE
                 && totalItemCount - visibleItemCount <= firstVisibleItem) {
             // Loads only when the last adapter item is fully laid out; e.g. 20 items fire at
             // position 19, so an empty list (0 items, last position -1) also triggers a load.
