@@ -1,6 +1,7 @@
 package com.zenbelia.mall.base;
 
 import com.google.gson.JsonSyntaxException;
+import com.zenbelia.mall.net.ApiConstants;
 import com.zenbelia.mall.utils.Lg;
 
 import java.net.ConnectException;
@@ -19,7 +20,7 @@ public abstract class BaseJsonCallback implements Callback<BaseJson> {
         // onFail with that status and msg. Any other HTTP code is sent to onFailure as a
         // RuntimeException, which ends up as "请求失败".
         if (response.raw().code() == 200) {
-            if (response.body().getStatus() == 1) {
+            if (response.body().getStatus() == ApiConstants.REQUEST_SUCCESS) {
                 onSuc(response);
             } else {
                 onFail(response.body().getStatus(), response.body().msg);
@@ -34,7 +35,7 @@ public abstract class BaseJsonCallback implements Callback<BaseJson> {
         String error_msg = throwable.getMessage();
         // Every transport or parsing failure reaches onFail with code -2, so callers can tell it
         // apart from a status returned by the server.
-        int code = -2;
+        int code = ApiConstants.REQUEST_FAIL;
 
         if (throwable instanceof SocketTimeoutException) {
             error_msg = "网络连接超时";

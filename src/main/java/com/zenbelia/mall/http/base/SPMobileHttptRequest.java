@@ -4,6 +4,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.zenbelia.mall.global.SPMobileApplication;
+import com.zenbelia.mall.net.ApiConstants;
 
 import org.json.JSONObject;
 
@@ -50,7 +51,7 @@ public class SPMobileHttptRequest {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 int status = response.optInt("status");
                 String msg = response.optString("msg");
-                if (status != 1) {
+                if (status != ApiConstants.REQUEST_SUCCESS) {
                     failuredListener.onRespone(msg, status);
                     return;
                 }
@@ -59,7 +60,7 @@ public class SPMobileHttptRequest {
                     Object result = response.isNull("result") ? null : response.get("result");
                     data = parser == null ? result : parser.parse(result);
                 } catch (Exception e) {
-                    failuredListener.onRespone("数据请求异常", -2);
+                    failuredListener.onRespone("数据请求异常", ApiConstants.REQUEST_FAIL);
                     return;
                 }
                 successListener.onRespone(msg, data);
@@ -67,12 +68,12 @@ public class SPMobileHttptRequest {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                failuredListener.onRespone("请求服务器失败", -2);
+                failuredListener.onRespone("请求服务器失败", ApiConstants.REQUEST_FAIL);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                failuredListener.onRespone("请求服务器失败", -2);
+                failuredListener.onRespone("请求服务器失败", ApiConstants.REQUEST_FAIL);
             }
         });
     }
