@@ -211,14 +211,14 @@ public abstract class BaseFragment extends ViewPagerFragment implements BaseView
     }
 
     /**
-     * leftText is passed to setTitle, not to a button. The negative button is always the cancel
+     * title becomes the dialog title. The negative button is always the cancel
      * string and only dismisses. The positive button dismisses and then passes type to
      * listener.clickOk, if a listener is given.
      */
-    public void showConfirmDialog(String msg, String leftText, String rightText, final SPConfirmDialog.ConfirmDialogListener listener, final int type) {
+    public void showConfirmDialog(String msg, String title, String rightText, final SPConfirmDialog.ConfirmDialogListener listener, final int type) {
         SPConfirmDialog.Builder builder = new SPConfirmDialog.Builder(getActivity());
         builder.setMessage(msg);
-        builder.setTitle(leftText);
+        builder.setTitle(title);
         builder.setPositiveButton(rightText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
