@@ -36,9 +36,9 @@ public class ApiConstants {
         return getApiHost() + "index.php?m=";
     }
 
-    public static String sChooseApi(int DATA_SOURCE_TYPE) {
+    public static String sChooseApi(int dataSourceType) {
         // An unmatched type leaves both fields unchanged and still returns the current host.
-        switch (DATA_SOURCE_TYPE) {
+        switch (dataSourceType) {
             case DATA_SOURCE_TYPE_DEV:
                 BASE_API_HOST = DEV_HOST;
                 API_NAME = "DEV";
