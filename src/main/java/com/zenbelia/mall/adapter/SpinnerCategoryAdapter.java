@@ -20,7 +20,7 @@ import java.util.List;
  * categories.
  */
 public class SpinnerCategoryAdapter extends ArrayAdapter {
-    private LayoutInflater infalter;
+    private LayoutInflater inflater;
     private int resource;
     private int textViewResourceId;
     private List<MainCategory> mCategoryBeans;
@@ -29,7 +29,7 @@ public class SpinnerCategoryAdapter extends ArrayAdapter {
 
     public SpinnerCategoryAdapter(@NonNull Context context,List<MainCategory> categoryBeanList) {
         super(context, R.layout.item_spinner_layout);
-        infalter = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         resource = R.layout.item_spinner_layout;
         textViewResourceId = R.id.item_spinner_text;
         this.mCategoryBeans = categoryBeanList;
@@ -41,7 +41,7 @@ public class SpinnerCategoryAdapter extends ArrayAdapter {
         if (null == convertView) {
             // Inflated without a parent, so the root layout parameters of the row layout are not
             // applied.
-            convertView = infalter.inflate(resource, null);
+            convertView = inflater.inflate(resource, null);
         }
 
         //设置数据

@@ -17,7 +17,7 @@ import com.zenbelia.mall.entity.homelocalshop.SpinnerIdNameBean;
 import java.util.List;
 
 public class SpinnerIdNameAdapter extends ArrayAdapter {
-    private LayoutInflater infalter;
+    private LayoutInflater inflater;
     private int resource;
     private int textViewResourceId;
     private List<SpinnerIdNameBean> mCategoryBeans;
@@ -30,7 +30,7 @@ public class SpinnerIdNameAdapter extends ArrayAdapter {
      */
     public SpinnerIdNameAdapter(@NonNull Context context, List<SpinnerIdNameBean> categoryBeanList) {
         super(context, R.layout.item_spinner_layout);
-        infalter = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         resource = R.layout.item_spinner_layout;
         textViewResourceId = R.id.item_spinner_text;
         this.mCategoryBeans = categoryBeanList;
@@ -46,7 +46,7 @@ public class SpinnerIdNameAdapter extends ArrayAdapter {
                                 @IdRes int textViewResourceId,
                                 @NonNull List mCategoryBeans) {
         super(context, resource, textViewResourceId, mCategoryBeans);
-        this.infalter = LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.resource = resource;
         this.textViewResourceId = textViewResourceId;
         this.mCategoryBeans = mCategoryBeans;
@@ -56,7 +56,7 @@ public class SpinnerIdNameAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         if (null == convertView) {
-            convertView = infalter.inflate(resource, null);
+            convertView = inflater.inflate(resource, null);
         }
 
         //设置数据
