@@ -16,14 +16,14 @@ import java.util.List;
  * Lists rows showing the user name, sender and content of each newsInfoBean.
  */
 public class ShopActivityListAdapter extends RecyclerView.Adapter<ShopActivityListAdapter.MyHolder>{
-    private List<newsInfoBean> beenlist;
+    private List<newsInfoBean> beanList;
     /**
      * The list is kept by reference and must be non-null, because getItemCount calls size on it.
      * Changes to it need a notify call from the owner.
      */
-    public ShopActivityListAdapter(List<newsInfoBean> beenlist) {
+    public ShopActivityListAdapter(List<newsInfoBean> beanList) {
         super();
-        this.beenlist = beenlist;
+        this.beanList = beanList;
     }
 
 
@@ -36,29 +36,29 @@ public class ShopActivityListAdapter extends RecyclerView.Adapter<ShopActivityLi
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
         // Each row fills only the three text views.
-        holder.mtextView.setText(beenlist.get(position).getUsername());
-        holder.tmtextView.setText(beenlist.get(position).getSender_author());
-        holder.utextview.setText(beenlist.get(position).getContent());
+        holder.usernameTv.setText(beanList.get(position).getUsername());
+        holder.senderAuthorTv.setText(beanList.get(position).getSender_author());
+        holder.contentTv.setText(beanList.get(position).getContent());
 
     }
 
     @Override
     public int getItemCount() {
-        return this.beenlist.size();
+        return this.beanList.size();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
         private final ImageView imageView;
-        private final TextView mtextView;
-        private final TextView tmtextView;
-        private final TextView utextview;
+        private final TextView usernameTv;
+        private final TextView senderAuthorTv;
+        private final TextView contentTv;
 
         public MyHolder(View view) {
             super(view);
             imageView = (ImageView) view.findViewById(R.id.activity_shop_header2_ImageView);
-            mtextView = (TextView) view.findViewById(R.id.activity_shop_header2_TextView);
-            tmtextView = (TextView) view.findViewById(R.id.activity_shop_header2_mTextView);
-            utextview = (TextView) view.findViewById(R.id.activity_shop_header2_uTextView);
+            usernameTv = (TextView) view.findViewById(R.id.activity_shop_header2_TextView);
+            senderAuthorTv = (TextView) view.findViewById(R.id.activity_shop_header2_mTextView);
+            contentTv = (TextView) view.findViewById(R.id.activity_shop_header2_uTextView);
         }
     }
 
