@@ -49,7 +49,7 @@ public class BusinessCirclesAttentionAdapter extends BaseQuickAdapter<ResultInfo
        // News picture paths are relative and get the API host prepended. item_shop is the
        // placeholder image.
        GlideHelper.setImageView(mContext,ApiConstants.getApiHost()+item.getNews_pic(),
-               (ImageView) helper.getView(R.id.item_recylerview_imageview),R.drawable.item_shop);
+               helper.getView(R.id.item_recylerview_imageview),R.drawable.item_shop);
 
     }
 

@@ -1,7 +1,6 @@
 package com.zenbelia.mall.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +23,6 @@ public class BusinessCommentListAdapter extends BaseQuickAdapter<newsInfoBean, B
         helper.setText(R.id.item_name_tv, item.getUsername())
                 .setText(R.id.item_content_tv, item.getContent());
         // The avatar URL is passed through as-is, with no host prefix.
-        GlideHelper.setCircleHead(mContext, item.getHead_pic(), (ImageView) helper.getView(R.id.item_head_img));
+        GlideHelper.setCircleHead(mContext, item.getHead_pic(), helper.getView(R.id.item_head_img));
     }
 }

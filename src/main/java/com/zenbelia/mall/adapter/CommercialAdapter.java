@@ -83,6 +83,6 @@ public class CommercialAdapter extends BaseQuickAdapter<BusinessResultBean, Base
             helper.setGone(R.id.item_comm_is_store,false);
             helper.setGone(R.id.item_comm_enter_store,false);
         }
-        GlideHelper.setCircleHead(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_comm_shop_head_img));
+        GlideHelper.setCircleHead(mContext, item.getAvatar(), helper.getView(R.id.item_comm_shop_head_img));
     }
 }

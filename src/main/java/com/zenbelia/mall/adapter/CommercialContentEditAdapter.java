@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.entity.CommercialContentBean;
 import com.zenbelia.mall.utils.GlideHelper;
-import com.zenbelia.mall.widget.ResizableImageView;
 
 import java.util.List;
 
@@ -46,9 +45,9 @@ public class CommercialContentEditAdapter extends BaseQuickAdapter<CommercialCon
             helper.setVisible(R.id.item_content_img_rl, true);
             helper.setGone(R.id.item_content_add, false);
             if (item.getPath() != null) {
-                GlideHelper.setImageView(item.getPath(), (ResizableImageView) helper.getView(R.id.item_content_img));
+                GlideHelper.setImageView(item.getPath(), helper.getView(R.id.item_content_img));
             } else if (item.getImgs() != null) {
-                GlideHelper.setNetImageView(item.getImgs(), (ResizableImageView) helper.getView(R.id.item_content_img));
+                GlideHelper.setNetImageView(item.getImgs(), helper.getView(R.id.item_content_img));
             }
         } else {
             helper.setGone(R.id.item_content_img_rl, false);

@@ -1,7 +1,6 @@
 package com.zenbelia.mall.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class CommercialDetailCommentAdapter extends BaseQuickAdapter<CommercialD
                 .setText(R.id.item_time, item.getTime())
                 .setText(R.id.item_content_tv, item.getContent());
         // Uses the store avatar, where the business comment list uses the user's head picture.
-        GlideHelper.setCircleHead(mContext,item.getStore_avatar(),(ImageView) helper.getView(R.id.item_head_img));
+        GlideHelper.setCircleHead(mContext,item.getStore_avatar(),helper.getView(R.id.item_head_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.zenbelia.mall.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +24,6 @@ public class CommercialDetailContentAdapter extends BaseQuickAdapter<CommercialD
         helper.setText(R.id.item_detail_content_text, item.getVersion())
         .addOnClickListener(R.id.item_detail_content_img);
         // Images load as network URLs with no host prefix.
-        GlideHelper.setNetImageView(item.getImgs(), (ImageView) helper.getView(R.id.item_detail_content_img));
+        GlideHelper.setNetImageView(item.getImgs(), helper.getView(R.id.item_detail_content_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.zenbelia.mall.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +20,6 @@ public class CommercialImgAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        GlideHelper.setNetImageView(item, (ImageView) helper.getView(R.id.item_commercial_img));
+        GlideHelper.setNetImageView(item, helper.getView(R.id.item_commercial_img));
     }
 }

@@ -1,7 +1,5 @@
 package com.zenbelia.mall.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenbelia.mall.R;
@@ -28,6 +26,6 @@ public class HomeShopListAdapter extends BaseQuickAdapter<HomeShopListBean, Base
                 .setText(R.id.item_store_attention_tv, attention ? "已关注" : "关注")
                 .addOnClickListener(R.id.item_store_attention_tv);
         helper.getView(R.id.item_store_attention_tv).setSelected(attention);
-        GlideHelper.setNetImageView(item.getStore_logo(), (ImageView) helper.getView(R.id.item_store_logo_iv));
+        GlideHelper.setNetImageView(item.getStore_logo(), helper.getView(R.id.item_store_logo_iv));
     }
 }

@@ -1,7 +1,5 @@
 package com.zenbelia.mall.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenbelia.mall.R;
@@ -23,6 +21,6 @@ public class ProductInfoLikeListAdapter extends BaseQuickAdapter<ProductInfoLike
     protected void convert(BaseViewHolder helper, ProductInfoLikeBean item) {
         helper.setText(R.id.like_name, item.getGoods_name())
                 .setText(R.id.like_price, "¥" + item.getShop_price());
-        GlideHelper.setNetImageView(item.getOriginal_img(), (ImageView) helper.getView(R.id.like_img));
+        GlideHelper.setNetImageView(item.getOriginal_img(), helper.getView(R.id.like_img));
     }
 }
