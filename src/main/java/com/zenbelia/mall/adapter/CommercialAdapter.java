@@ -61,8 +61,7 @@ public class CommercialAdapter extends BaseQuickAdapter<BusinessResultBean, Base
         commercialImgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                int news_id = item.getNews_id();
-                CommercialDetailActivity.onIntent(mContext,news_id);
+                CommercialDetailActivity.onIntent(mContext,item.getNews_id());
             }
         });
 

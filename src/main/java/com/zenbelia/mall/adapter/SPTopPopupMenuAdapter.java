@@ -74,8 +74,7 @@ public class SPTopPopupMenuAdapter extends BaseAdapter {
 	        } else {  
 	            holder = (PopupHolder) convertView.getTag();
 	        }  
-	        String str = getItem(position);  
-	        holder.itemNameTv.setText(str);
+	        holder.itemNameTv.setText(getItem(position));
 
 
 	        return convertView;  
