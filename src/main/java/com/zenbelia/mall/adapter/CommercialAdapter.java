@@ -61,8 +61,7 @@ public class CommercialAdapter extends BaseQuickAdapter<BusinessResultBean, Base
         commercialImgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                int news_id = item.getNews_id();
-                CommercialDetailActivity.onIntent(mContext,news_id);
+                CommercialDetailActivity.onIntent(mContext,item.getNews_id());
             }
         });
 
@@ -83,6 +82,6 @@ public class CommercialAdapter extends BaseQuickAdapter<BusinessResultBean, Base
             helper.setGone(R.id.item_comm_is_store,false);
             helper.setGone(R.id.item_comm_enter_store,false);
         }
-        GlideHelper.setCircleHead(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.item_comm_shop_head_img));
+        GlideHelper.setCircleHead(mContext, item.getAvatar(), helper.getView(R.id.item_comm_shop_head_img));
     }
 }
