@@ -34,8 +34,8 @@ public class ProductInfoModel extends BaseModel {
     }
 
     //获取优惠活动
-    public void getGoodsActivity(String goodsId, int storeId, Callback callback) {
-        mCall = ApiClient.apiList.getGoodsActivity(goodsId, storeId, SPMobileApplication.getInstance().getLoginUser().getToken());
+    public void getGoodsActivity(String goodsId, int itemId, Callback callback) {
+        mCall = ApiClient.apiList.getGoodsActivity(goodsId, itemId, SPMobileApplication.getInstance().getLoginUser().getToken());
         mCall.enqueue(callback);
     }
 }

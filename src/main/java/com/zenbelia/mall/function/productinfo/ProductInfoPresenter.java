@@ -87,12 +87,12 @@ public class ProductInfoPresenter extends BasePresenter {
     }
 
     //获取优惠活动
-    public void getGoodsActivity(String goodsId, int storeId) {
+    public void getGoodsActivity(String goodsId, int itemId) {
         if (mModel == null) {
             mModel = new ProductInfoModel(mView.getActContext());
         }
         mView.showLoadingDialog();
-        mModel.getGoodsActivity(goodsId, storeId, new BaseJsonCallback() {
+        mModel.getGoodsActivity(goodsId, itemId, new BaseJsonCallback() {
             @Override
             public void onSuc(Response<BaseJson> response) {
                 mView.dismissLoadingDialog();
