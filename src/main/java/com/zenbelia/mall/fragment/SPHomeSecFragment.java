@@ -619,7 +619,7 @@ public class SPHomeSecFragment extends SPBaseFragment implements View.OnClickLis
                     Intent intent = new Intent(getContext(), CategoryActivity.class);
                     getContext().startActivity(intent);
                 } else
-                    mActivity.setShowIndex(1);
+                    mActivity.setShowIndex(HomeActivity.HOME_FRAGMENT_2ND);
                 break;
             case R.id.home_menu_special_offer_layout:
                 startupGoodsPromote();

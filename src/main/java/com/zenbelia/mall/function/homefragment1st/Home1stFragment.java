@@ -231,7 +231,7 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
             case R.id.home_1st_search_head_iv:
                 // Index 4 tells HomeActivity which tab to show; menu items use 1 and 2 the same
                 // way.
-                mHomeActivity.setShowIndex(4);
+                mHomeActivity.setShowIndex(HomeActivity.HOME_FRAGMENT_5TH);
                 break;
             case R.id.home_1st_product1_rl:
                 // The tiles only act after setHotCategory has stored exactly six categories,
@@ -380,7 +380,7 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
             case 2:
                 // Index 2 selects a HomeActivity tab; index 1 is used for the local mall below and
                 // index 4 for the header image.
-                mHomeActivity.setShowIndex(2);
+                mHomeActivity.setShowIndex(HomeActivity.HOME_FRAGMENT_3RD);
                 break;
             //全部分类
             case 3:
@@ -392,7 +392,7 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
 
     //本地商城
     public void startupStoreStreet() {
-        mHomeActivity.setShowIndex(1);
+        mHomeActivity.setShowIndex(HomeActivity.HOME_FRAGMENT_2ND);
     }
 
     //积分商城

@@ -364,7 +364,7 @@ public class HomePersonCenterFragment extends BaseFragment implements BaseQuickA
                 if(SPSaveData.getUserIsStore()){
                     // Store users switch to tab index 3 of HomeActivity; other users open the
                     // merchant sign-up screen.
-                    mHomeActivity.setShowIndex(3);
+                    mHomeActivity.setShowIndex(HomeActivity.HOME_FRAGMENT_4TH);
                 }else{
                     SPMerchantsIntoActivity.onIntent(getActContext());
                 }
