@@ -319,7 +319,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 case 8:
                     showToast("Result Permission Grant CODE_WRITE_EXTERNAL_STORAGE");
                     break;
-                case 100:
+                case PermissionUtils.CODE_MULTI_PERMISSION:
                     showToast("Result All Permission Grant");
                     break;
                 default:
