@@ -330,7 +330,7 @@ public class SPMerchantsIntoActivity extends DialogActivity implements
         switch (requestCode) {
             // Result of the region picker started with request code 100; a cancelled pick returns
             // no data and leaves the previous region in place.
-            case 100:
+            case Util.REQUEST_CITY_SELECT:
                 if (data == null || data.getSerializableExtra("consignee") == null) return;
                 selectRegionConsignee = (SPConsigneeAddress) data.getSerializableExtra("consignee");
 
@@ -385,7 +385,7 @@ public class SPMerchantsIntoActivity extends DialogActivity implements
             case R.id.shop_area:
                 Intent intent = new Intent(this, SPCitySelectActivity_.class);
                 intent.putExtra("isShowTown", false);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, Util.REQUEST_CITY_SELECT);
                 break;
             case R.id.shop_img:
                 PhoneSelectHelper.openSingleImg(this, 123);

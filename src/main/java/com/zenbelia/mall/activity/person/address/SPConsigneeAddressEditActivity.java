@@ -15,6 +15,7 @@ import com.zenbelia.mall.http.base.SPFailuredListener;
 import com.zenbelia.mall.http.base.SPSuccessListener;
 import com.zenbelia.mall.http.person.SPUserRequest;
 import com.zenbelia.mall.model.person.SPConsigneeAddress;
+import com.zenbelia.mall.utils.Util;
 
 /**
  * 新增收货地址：保存成功后以 RESULT_OK 返回地址列表
@@ -47,7 +48,7 @@ public class SPConsigneeAddressEditActivity extends SPBaseActivity implements Vi
         if (v.getId() == R.id.consignee_region_txtv) {
             Intent intent = new Intent(this, SPCitySelectActivity_.class);
             intent.putExtra("isShowTown", false);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, Util.REQUEST_CITY_SELECT);
         } else {
             save();
         }
@@ -56,7 +57,7 @@ public class SPConsigneeAddressEditActivity extends SPBaseActivity implements Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && data != null && data.getSerializableExtra("consignee") != null) {
+        if (requestCode == Util.REQUEST_CITY_SELECT && data != null && data.getSerializableExtra("consignee") != null) {
             mRegion = (SPConsigneeAddress) data.getSerializableExtra("consignee");
             regionTxtv.setText(mRegion.getProvinceLabel() + " " + mRegion.getCityLabel() + " " + mRegion.getDistrictLabel());
         }
