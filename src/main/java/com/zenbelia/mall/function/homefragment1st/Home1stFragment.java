@@ -398,7 +398,6 @@ public class Home1stFragment extends BaseFragment implements Home1stPresenter.Ho
     //积分商城
     public void startupIntegralMall() {
         IntegralMallHomeActivity.onIntent(getActContext());
-        Intent integralMallIntent = new Intent(getActivity(), IntegralMallHomeActivity.class);
     }
 
     //商品分类

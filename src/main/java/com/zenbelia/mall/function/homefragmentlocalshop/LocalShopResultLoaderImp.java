@@ -21,9 +21,7 @@ public class LocalShopResultLoaderImp implements ResultLoader<String> {
     @Override
     public String getResultParamsIds(List<BaseFilterTabBean> tabBeanList, int currentTabPosition) {
         // Always returns null; no id string is built for the single-level filter.
-        String fir = null;
-
-        return fir;
+        return null;
     }
 
     @Override
@@ -34,8 +32,7 @@ public class LocalShopResultLoaderImp implements ResultLoader<String> {
         for (int i = 0; i < tabBeanList.size(); i++) {
             sbFir.append((tabBeanList.get(i)).getTab_name()+",");
         }
-        String fir = PopsTabUtils.builderToString(sbFir);
-        return fir;
+        return PopsTabUtils.builderToString(sbFir);
     }
 
     /**
