@@ -17,7 +17,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * 商家开店申请（分步表单）：页面和控件齐全；提交申请所需的接口首版代码里没有，所以只打开页面
+ * 商家开店申请（分步表单）：只显示页面和控件，不提交申请
  */
 @EActivity(R.layout.activity_spmerchants_shop)
 public class SPMerchantsShopActivity extends SPBaseActivity {

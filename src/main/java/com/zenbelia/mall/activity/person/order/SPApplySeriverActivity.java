@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * 申请售后：页面和控件齐全；提交售后所需的接口首版代码里没有，所以只打开页面
+ * 申请售后：只显示页面和控件，不提交售后申请
  */
 @EActivity(R.layout.activity_apply)
 public class SPApplySeriverActivity extends SPBaseActivity {
