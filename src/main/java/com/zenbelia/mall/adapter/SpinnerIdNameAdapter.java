@@ -44,12 +44,12 @@ public class SpinnerIdNameAdapter extends ArrayAdapter {
     public SpinnerIdNameAdapter(@NonNull Context context,
                                 @LayoutRes int resource,
                                 @IdRes int textViewResourceId,
-                                @NonNull List mCategoryBeans) {
-        super(context, resource, textViewResourceId, mCategoryBeans);
+                                @NonNull List categoryBeanList) {
+        super(context, resource, textViewResourceId, categoryBeanList);
         this.inflater = LayoutInflater.from(context);
         this.resource = resource;
         this.textViewResourceId = textViewResourceId;
-        this.mCategoryBeans = mCategoryBeans;
+        this.mCategoryBeans = categoryBeanList;
     }
 
     @NonNull
