@@ -31,7 +31,7 @@ public class TopUpStoreVipAdapter extends BaseQuickAdapter<TopUpStoreVipBean.Vip
 
     @Override
     protected void convert(BaseViewHolder helper, TopUpStoreVipBean.VipBean item) {
-        LinearLayout mLayout = helper.getView(R.id.item_top_up_layout);
+        LinearLayout layout = helper.getView(R.id.item_top_up_layout);
         // Flags are appended, not stored by position: a row bound before the rows above it (a
         // list shown scrolled) appends their flags too, so the first flag still starts selected.
         if (helper.getAdapterPosition() == 0 && checkList.size() == 0) {
@@ -43,9 +43,9 @@ public class TopUpStoreVipAdapter extends BaseQuickAdapter<TopUpStoreVipBean.Vip
         }
 
         if (checkList.get(helper.getAdapterPosition()))
-            mLayout.setSelected(true);
+            layout.setSelected(true);
         else
-            mLayout.setSelected(false);
+            layout.setSelected(false);
 
 
         // type picks the texts. Only type 2 shows the struck-through original price.
